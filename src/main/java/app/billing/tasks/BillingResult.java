@@ -1,0 +1,27 @@
+package app.billing.tasks;
+
+import com.google.android.gms.internal.play_billing.l_2;
+import com.google.android.gms.internal.play_billing.x_2;
+
+public final class BillingResult {
+    public int responseCode;
+    public int subResponseCode;
+    public String debugMessage;
+
+    /**
+     * The builder starts with sub-response code 0 and an empty debug message.
+     */
+    public static BillingResultBuilder createDefault() {
+        BillingResultBuilder builder = new BillingResultBuilder(0);
+        builder.subResponseCode = 0;
+        builder.debugMessage = "";
+        return builder;
+    }
+
+    @Override
+    public final String toString() {
+        int code = this.responseCode;
+        int ignored = x_2.a_3;
+        return "Response Code: " + l_2.a(code).toString() + ", Debug Message: " + this.debugMessage;
+    }
+}

@@ -1,0 +1,841 @@
+package app.state
+
+import android.content.Context
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.style.LocaleSpan
+import android.text.style.TtsSpan
+import android.text.style.URLSpan
+import android.util.Log
+import android.util.SparseArray
+import androidx.lifecycle.p0_2
+import androidx.lifecycle.t0_2
+import androidx.lifecycle.x0_2
+import binary.AnnotationReader
+import binary.ArgumentReader
+import binary.ArrayReader
+import binary.SignatureKey
+import cells.Cell
+import channels.Channels
+import collecting.ArgumentCollector
+import collection.KeyedMap
+import collection.LongKeyArray
+import collections.Iterables
+import collections.Lists
+import collections.Maps
+import common.Token
+import config.Settings
+import constants.AnnotationConstant
+import constants.ClassConstant
+import constants.ClassLiteral
+import constants.Constant
+import constants.ConstantFactory
+import constants.EnumConstant
+import constants.ErrorConstant
+import constants.NormalClassLiteral
+import constants.TypedArrayConstant
+import descriptors.ClassRequest
+import descriptors.LookupTask
+import descriptors.ModuleHolder
+import descriptors.Origin
+import deserialization.DeferredTask
+import deserialization.DeserializedClassModel
+import deserialization.Owner
+import diagnostics.StateErrors
+import elements.AnnotationElement
+import elements.CompletionHandler
+import elements.Thunk
+import events.Store
+import extras.Extras
+import extras.MutableExtras
+import factory.InstanceFactory
+import flow.Receiver
+import fragment.FragmentController
+import fragment.FragmentNode
+import fragment.FragmentStateHolder
+import fragment.RetainedFragments
+import headers.HeaderRules
+import inject.InstanceSource
+import installing.LibraryInstaller
+import io.flutter.embedding.engine.FlutterJNI
+import java.io.File
+import java.io.IOException
+import java.net.Socket
+import java.util.Collections
+import java.util.Locale
+import java.util.concurrent.Executor
+import java.util.concurrent.atomic.AtomicInteger
+import jobs.BaseJob
+import jobs.CompletableResult
+import jobs.Job
+import jobs.JobKey
+import jobs.PendingState
+import jobs.Scope
+import lang.Equality
+import loading.AnnotationLoader
+import lookup.ParameterLookup
+import messaging.Codec
+import messaging.Link
+import messaging.MessageHandler
+import messaging.Messenger
+import messaging.ReplyAdapter
+import messaging.ReplyCallback
+import metadata.ClassDataRecord
+import metadata.ClassDataSource
+import metadata.DeserializationParts
+import model.ClassModel
+import model.ModuleModel
+import model.SourceLookup
+import names.ClassKey
+import names.SimpleName
+import naming.NameTable
+import persist.DataStoreCore
+import persist.InitialReadTask
+import persist.StoredState
+import proto.ClassProto
+import proto.EntryProto
+import proto.FragmentProto
+import queue.TaskQueue
+import reflect.TypeToken
+import request.Defaults
+import request.HeaderList
+import resolving.Resolvers
+import scheduling.Scheduler
+import shared.ListTools
+import shared.Rejections
+import sockets.SocketSink
+import sockets.SocketSource
+import storage.CachedFunction
+import storage.LazyValue
+import storage.Storage
+import streams.Sink
+import streams.Source
+import streams.StreamPair
+import strings.Prefixes
+import sync.SuspendLock
+import tables.StringTable
+import text.Texts
+import url.UrlBuilder
+import versions.FormatVersion
+
+/**
+ * Holder shared by several unrelated components; [kind] selects which role
+ * an instance plays and how its four slots are interpreted.
+ */
+class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentReader, ArrayReader, InstanceFactory {
+    @JvmField
+    var kind: Int = 0
+
+    @JvmField
+    var first: Any? = null
+
+    @JvmField
+    var second: Any? = null
+
+    @JvmField
+    var third: Any? = null
+
+    @JvmField
+    var fourth: Any? = null
+
+    /**
+     * Kind 8 starts a request as GET with no headers, and kind 20 creates the empty fragment store
+     * collections.
+     */
+    constructor(kind: Int) {
+        this.kind = kind
+        when (kind) {
+            8 -> {
+                fourth = Defaults.EMPTY
+                second = "GET"
+                third = HeaderList(3, false)
+                return
+            }
+            9 -> {
+                first = KeyedMap(0)
+                second = SparseArray<Any?>()
+                third = LongKeyArray()
+                fourth = KeyedMap(0)
+                return
+            }
+            20 -> {
+                first = ArrayList<FragmentNode>()
+                second = HashMap<String, FragmentStateHolder?>()
+                third = HashMap<String, Bundle>()
+                return
+            }
+            else -> {
+                val loader = Token(10)
+                val installer = LibraryInstaller(9)
+                first = HashSet<Any?>()
+                second = loader
+                third = installer
+                return
+            }
+        }
+    }
+
+    /**
+     * Only the slot that still maps to this exact holder is cleared. The key is kept with a null
+     * value rather than removed, so activeFragments reports a null entry for it.
+     */
+    fun makeInactive(holder: FragmentStateHolder) {
+        val active = second as HashMap<String, FragmentStateHolder?>
+        val fragment = holder.fragment
+        if (fragment.retainInstance) {
+            (fourth as RetainedFragments).remove(fragment)
+        }
+        if (active[fragment.who] === holder && active.put(fragment.who, null) != null && FragmentController.isLoggable(2)) {
+            Log.v("FragmentManager", "Removed fragment from active set $fragment")
+        }
+    }
+
+    /**
+     * An empty method is rejected. The listed methods are rejected with a "must have a request
+     * body" message, and any other method is stored in second.
+     */
+    fun setMethod(method: String, body: Payload?) {
+        if (method.length > 0) {
+            if (method != "POST" && method != "PUT" && method != "PATCH" && method != "PROPPATCH"
+                && method != "QUERY" && method != "REPORT"
+            ) {
+                this.second = method
+                return
+            }
+            Rejections.reject(Texts.concat("method ", method, " must have a request body."))
+            return
+        }
+        Rejections.rejectArgument("method.isEmpty() == true")
+    }
+
+    /** Runs the initialization once, guarded by the lock in [first]. */
+    suspend fun runOnce() {
+        val done = second as CompletableResult
+        if (BaseJob.STATE.get(done) !is PendingState) {
+            return
+        }
+        val lock = first as SuspendLock
+        lock.lock()
+        try {
+            val pending = second as CompletableResult
+            if (BaseJob.STATE.get(pending) is PendingState) {
+                runInit()
+                (second as CompletableResult).complete(Unit)
+            }
+        } finally {
+            lock.unlock(null)
+        }
+    }
+
+    /**
+     * Without a callback, no reply adapter is attached.
+     */
+    fun send(message: Any?, callback: ReplyCallback?) {
+        (first as Messenger).send(
+            second as String,
+            (third as Codec).encode(message),
+            if (callback == null) null else ReplyAdapter(this, 0, callback)
+        )
+    }
+
+    /**
+     * A null handler unregisters the channel. A task queue in fourth, when present, decides where
+     * the handler runs.
+     */
+    fun setMessageHandler(handler: MessageHandler?) {
+        val name = second as String
+        val queue = fourth as TaskQueue?
+        val messenger = first as Messenger
+        if (queue != null) {
+            messenger.setHandlerOnQueue(name, if (handler != null) Link(this, 1, handler) else null, queue)
+            return
+        }
+        messenger.setHandler(name, if (handler != null) Link(this, 1, handler) else null)
+    }
+
+    /**
+     * A null state removes the saved entry. Both paths return the previous bundle, or null if
+     * there was none.
+     */
+    fun setSavedState(who: String?, state: Bundle?): Bundle? {
+        val saved = third as HashMap<String?, Bundle>
+        if (state != null) {
+            return saved.put(who, state)
+        }
+        return saved.remove(who)
+    }
+
+    fun setUrl(url: String) {
+        var target = url
+        if (Prefixes.startsWith(target, "ws:", true)) {
+            target = "http:" + target.substring(3)
+        } else if (Prefixes.startsWith(target, "wss:", true)) {
+            target = "https:" + target.substring(4)
+        }
+        val builder = UrlBuilder()
+        builder.parse(null, target)
+        first = builder.build()
+    }
+
+    /**
+     * The key appends the parameter index to the member signature; for example signature "m(I)V"
+     * with index 2 gives "m(I)V@2". The list is created on first use and shared by later calls
+     * with the same key.
+     */
+    fun visitParameterAnnotation(index: Int, classId: ClassKey, source: Origin): ArgumentCollector? {
+        val member = first as SignatureKey
+        val key = SignatureKey(member.signature + "@" + index)
+        val link = fourth as Link
+        val table = link.table as HashMap<SignatureKey, MutableList<Any?>>
+        var list = table[key]
+        if (list == null) {
+            list = ArrayList()
+            table[key] = list
+        }
+        return (link.target as AnnotationLoader).annotationVisitor(classId, source, list)
+    }
+
+    override fun visitElement(value: Any?) {
+        val values = first as ArrayList<Constant>
+        val loader = second as AnnotationLoader
+        val name = third as SimpleName?
+        var constant = ConstantFactory.create(value, loader.module as ModuleModel)
+        // An unsupported value still takes a slot as an ErrorConstant, so the element count
+        // matches the source array.
+        if (constant == null) {
+            val message = "Unsupported annotation argument: $name"
+            constant = ErrorConstant(message)
+        }
+        values.add(constant)
+    }
+
+    override fun visitEnumElement(enumClassId: ClassKey, entryName: SimpleName) {
+        (first as ArrayList<Any?>).add(EnumConstant(enumClassId, entryName))
+    }
+
+    override fun visitAnnotation(classId: ClassKey, source: Origin): ArgumentReader? {
+        return ((third as Link).target as AnnotationLoader).annotationVisitor(classId, source, second as ArrayList<Any?>)
+    }
+
+    /**
+     * The duplicate check runs outside the lock. Only the add is synchronized, because fragments()
+     * copies the list under the same monitor.
+     */
+    fun addFragment(fragment: FragmentNode) {
+        val added = first as ArrayList<FragmentNode>
+        if (!added.contains(fragment)) {
+            synchronized(added) {
+                added.add(fragment)
+            }
+            fragment.added = true
+            return
+        }
+        StateErrors.raise(fragment, "Fragment already added: ")
+    }
+
+    /**
+     * Returns null when there is no text. Attribute ordinal 0 adds a verbatim TTS span, ordinal 1
+     * adds a locale span over its range, and other ordinals are ignored. The URL and the locale
+     * tag then apply to the whole text, and empty ones are skipped.
+     */
+    fun createSpannableString(): SpannableString? {
+        if (first as String? == null) {
+            return null
+        }
+        val string = SpannableString(first as String)
+        val attributes = second as List<io.flutter.view.o_2>?
+        if (attributes != null) {
+            for (attribute in attributes) {
+                val ordinal = attribute.c.ordinal
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        continue
+                    }
+                    val locale = Locale.forLanguageTag((attribute as io.flutter.view.m_2).d)
+                    string.setSpan(LocaleSpan(locale), attribute.a, attribute.b, 0)
+                    continue
+                }
+                string.setSpan(TtsSpan.Builder<TtsSpan.Builder<*>>("android.type.verbatim").build(), attribute.a, attribute.b, 0)
+            }
+        }
+        val url = fourth as String?
+        if (url != null && !url.isEmpty()) {
+            string.setSpan(URLSpan(fourth as String), 0, (first as String).length, 0)
+        }
+        val localeTag = third as String?
+        if (localeTag != null && !localeTag.isEmpty()) {
+            val locale = Locale.forLanguageTag(third as String)
+            string.setSpan(LocaleSpan(locale), 0, (first as String).length, 0)
+        }
+        return string
+    }
+
+    /** Reads the initial data, running the pending init tasks under the coordinator when there are any. */
+    suspend fun runInit() {
+        val store = fourth as DataStoreCore
+        val state: StoredState
+        val tasks = third as List<*>?
+        if (tasks != null && !tasks.isEmpty()) {
+            val coordinator = store.coordinator()
+            state = coordinator.runLocked(InitialReadTask(store, this, null)) as StoredState
+        } else {
+            state = DataStoreCore.readData(store, false) as StoredState
+        }
+        (fourth as DataStoreCore).cache.update(state)
+    }
+
+    override fun source(): Source {
+        return third as SocketSource
+    }
+
+    fun findActive(who: String?): FragmentNode? {
+        val holder = (second as HashMap<String?, FragmentStateHolder?>)[who]
+        if (holder != null) {
+            return holder.fragment
+        }
+        return null
+    }
+
+    override fun visitAnnotationElement(classId: ClassKey): ArgumentReader {
+        val list = ArrayList<AnnotationElement>()
+        val collector = (second as AnnotationLoader).nestedAnnotationVisitor(classId, Origin.NONE, list)
+        return ComponentHolder(collector, this, list)
+    }
+
+    /**
+     * Searches depth-first. A holder whose who differs is searched through its child manager's
+     * store, and the first match wins.
+     */
+    fun findByWho(who: String): FragmentNode? {
+        for (holder in (second as HashMap<String, FragmentStateHolder?>).values) {
+            if (holder != null) {
+                val fragment = holder.fragment
+                var found: FragmentNode? = fragment
+                if (who != fragment.who) {
+                    found = fragment.childManager.store.findByWho(who)
+                }
+                if (found != null) {
+                    return found
+                }
+            }
+        }
+        return null
+    }
+
+    override fun get(): Any? {
+        val executor = (first as InstanceSource).get() as Executor
+        val store = (second as InstanceSource).get() as Store
+        val scheduler = (third as Scheduler).get() as Scheduler
+        val guard = (fourth as InstanceSource).get() as Store
+        return ComponentHolder(executor, store, scheduler, guard, 18)
+    }
+
+    fun activeStates(): ArrayList<FragmentStateHolder> {
+        val list = ArrayList<FragmentStateHolder>()
+        for (holder in (second as HashMap<String, FragmentStateHolder?>).values) {
+            if (holder != null) {
+                list.add(holder)
+            }
+        }
+        return list
+    }
+
+    /**
+     * Null slots are included, one for each fragment made inactive.
+     */
+    fun activeFragments(): ArrayList<FragmentNode?> {
+        val list = ArrayList<FragmentNode?>()
+        for (holder in (second as HashMap<String, FragmentStateHolder?>).values) {
+            if (holder != null) {
+                list.add(holder.fragment)
+                continue
+            }
+            list.add(null)
+        }
+        return list
+    }
+
+    override fun findClassData(classId: ClassKey): ClassDataRecord? {
+        val proto = (fourth as LinkedHashMap<ClassKey, ClassProto>)[classId]
+        if (proto == null) {
+            return null
+        }
+        return ClassDataRecord(first as NameTable, proto, second as FormatVersion, (third as SourceLookup).invoke(classId) as Origin)
+    }
+
+    /**
+     * Behavior depends on kind. 15 stores the collected list only when it is non-empty. 16
+     * requires exactly one element. Every other kind stores a typed array when the name matches a
+     * value parameter. Otherwise, for the "value" of a container annotation, only the nested
+     * annotations are kept and other values are dropped.
+     */
+    override fun visitEnd() {
+        when (kind) {
+            15 -> {
+                val collected = second as ArrayList<Any?>
+                if (!collected.isEmpty()) {
+                    ((third as Link).table as HashMap<SignatureKey, Any?>).put(first as SignatureKey, collected)
+                }
+                return
+            }
+            16 -> {
+                (second as ArgumentCollector).visitEnd()
+                ((third as ComponentHolder).first as ArrayList<Any?>).add(
+                    AnnotationConstant(Lists.single(fourth as ArrayList<AnnotationElement>) as AnnotationElement)
+                )
+                return
+            }
+            else -> {
+                val collector = fourth as ArgumentCollector
+                val name = third as SimpleName
+                val values = first as ArrayList<Any?>
+                val parameter = ParameterLookup.findValueParameter(name, collector.annotationClass as ClassModel)
+                if (parameter != null) {
+                    val arguments = collector.arguments as HashMap<SimpleName, Any?>
+                    val list = ListTools.compact(values)
+                    val type = parameter.type
+                    arguments.put(name, TypedArrayConstant(list, type))
+                } else if ((collector.loader as AnnotationLoader).isContainer(collector.classId as ClassKey) && Equality.same(name.asString(), "value")) {
+                    val list = ArrayList<AnnotationConstant>()
+                    for (value in values) {
+                        if (value is AnnotationConstant) {
+                            list.add(value)
+                        }
+                    }
+                    val result = collector.result as MutableList<AnnotationElement>
+                    for (constant in list) {
+                        result.add(constant.annotation as AnnotationElement)
+                    }
+                }
+                return
+            }
+        }
+    }
+
+    override fun visit(name: SimpleName?, value: Any?) {
+        (first as ArgumentCollector).visit(name, value)
+    }
+
+    override fun visitClassLiteral(name: SimpleName?, value: ClassLiteral) {
+        (first as ArgumentCollector).visitClassLiteral(name, value)
+    }
+
+    fun classFor(classId: ClassKey, typeParameterCounts: List<*>): ClassModel {
+        return (fourth as CachedFunction).invoke(ClassRequest(classId, typeParameterCounts)) as ClassModel
+    }
+
+    /**
+     * Returns a copy taken under the lock, so callers can iterate while fragments are added. An
+     * empty list returns the shared immutable empty list instead.
+     */
+    fun fragments(): List<FragmentNode> {
+        val added = first as ArrayList<FragmentNode>
+        if (added.isEmpty()) {
+            return Collections.emptyList()
+        }
+        synchronized(added) {
+            return ArrayList(added)
+        }
+    }
+
+    /**
+     * The whole lookup-or-create runs under the lock in fourth, so two callers with the same key
+     * cannot both create an instance. An existing instance of the right type is reused. If the
+     * factory lacks the newer create methods, each AbstractMethodError falls back to the next
+     * older method.
+     */
+    fun getViewModel(type: TypeToken, key: String): androidx.lifecycle.v0_2 {
+        var viewModel: androidx.lifecycle.v0_2?
+        synchronized(fourth as Token) {
+            val store = first as androidx.lifecycle.y0
+            viewModel = store.a.get(key) as androidx.lifecycle.v0_2?
+            if (type.isInstance(viewModel)) {
+                val factory = second as x0_2
+                if (factory is t0_2) {
+                    val lifecycle = factory.x
+                    if (lifecycle != null) {
+                        val registry = factory.y
+                        p0_2.a(viewModel!!, registry, lifecycle)
+                    }
+                }
+            } else {
+                val extras = MutableExtras(third as Extras)
+                extras.map.put(p0_2.d, key)
+                val factory = second as x0_2
+                viewModel = try {
+                    factory.e(type, extras)
+                } catch (error: AbstractMethodError) {
+                    try {
+                        factory.c(Payload.javaClassOf(type), extras)
+                    } catch (fallbackError: AbstractMethodError) {
+                        factory.a(Payload.javaClassOf(type))
+                    }
+                }
+                // Storing under the key replaces any earlier instance, and a() is then called on
+                // the replaced one.
+                val previous = (first as androidx.lifecycle.y0).a.put(key, viewModel!!) as androidx.lifecycle.v0_2?
+                if (previous != null) {
+                    previous.a()
+                }
+            }
+        }
+        return viewModel!!
+    }
+
+    override fun visitArray(name: SimpleName?): ArrayReader? {
+        return (first as ArgumentCollector).visitArray(name)
+    }
+
+    override fun visitNestedAnnotation(classId: ClassKey, name: SimpleName?): ArgumentReader? {
+        return (first as ArgumentCollector).visitNestedAnnotation(classId, name)
+    }
+
+    /**
+     * On Android the mapped name is "libflutter.so", placed in the app's private "lib" directory.
+     */
+    fun libraryFile(context: Context): File {
+        val name = System.mapLibraryName("flutter")
+        return File(context.getDir("lib", 0), name)
+    }
+
+    override fun visitEnum(name: SimpleName?, enumClassId: ClassKey, entryName: SimpleName) {
+        (first as ArgumentCollector).visitEnum(name, enumClassId, entryName)
+    }
+
+    override fun toString(): String {
+        when (kind) {
+            1 -> {
+                val text = (first as Socket).toString()
+                return text
+            }
+            else -> return super.toString()
+        }
+    }
+
+    /**
+     * Any existing values for the name are removed first, so exactly one value remains.
+     */
+    fun setHeader(name: String, value: String) {
+        val headers = third as HeaderList
+        HeaderRules.checkName(name)
+        HeaderRules.checkValue(value, name)
+        headers.removeAll(name)
+        HeaderRules.addLenient(headers, name, value)
+    }
+
+    /**
+     * True if second equals the element, or if any holder up the parent chain includes it. A null
+     * parent ends the chain with false.
+     */
+    fun includes(element: Owner?): Boolean {
+        if ((second as Owner) != element) {
+            val parent = first as ComponentHolder?
+            if (parent == null || !parent.includes(element)) {
+                return false
+            }
+        }
+        return true
+    }
+
+    override fun sink(): Sink {
+        return fourth as SocketSink
+    }
+
+    /**
+     * Locale.US keeps numbers formatted the same on every device. The message is formatted even
+     * when fourth is null and nothing is forwarded.
+     */
+    fun log(format: String, vararg args: Any?) {
+        val message = String.format(Locale.US, format, *args)
+        if (fourth as Rejections? != null) {
+            FlutterJNI.a(message)
+        }
+    }
+
+    override fun visitClassLiteralElement(value: ClassLiteral) {
+        (first as ArrayList<Any?>).add(ClassConstant(NormalClassLiteral(value)))
+    }
+
+    /**
+     * Does nothing if the who is already active. A retain change made while detached is applied to
+     * the retained set here, and then the flag is cleared so it is applied only once.
+     */
+    fun makeActive(holder: FragmentStateHolder) {
+        val fragment = holder.fragment
+        val who = fragment.who
+        val active = second as HashMap<String, FragmentStateHolder?>
+        if (active[who] != null) {
+            return
+        }
+        active.put(fragment.who, holder)
+        if (fragment.retainChangedWhileDetached) {
+            val retain = fragment.retainInstance
+            val retained = fourth as RetainedFragments
+            if (retain) {
+                retained.add(fragment)
+            } else {
+                retained.remove(fragment)
+            }
+            fragment.retainChangedWhileDetached = false
+        }
+        if (FragmentController.isLoggable(2)) {
+            Log.v("FragmentManager", "Added fragment to active set $fragment")
+        }
+    }
+
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, kind: Int) {
+        this.kind = kind
+        this.first = first
+        this.second = second
+        this.third = third
+        this.fourth = fourth
+    }
+
+    constructor(flag: Boolean) {
+        kind = 8
+    }
+
+    constructor(storage: Storage, module: ModuleHolder) {
+        kind = 21
+        this.first = storage
+        this.second = module
+        third = storage.memoize(LookupTask(this, 1))
+        fourth = storage.memoize(LookupTask(this, 0))
+    }
+
+    /**
+     * Class protos are keyed by class id in proto order, since LinkedHashMap keeps insertion
+     * order. The initial capacity is never below 16.
+     */
+    constructor(fragmentProto: FragmentProto, nameTable: NameTable, version: FormatVersion, sourceLookup: SourceLookup) {
+        kind = 7
+        this.first = nameTable
+        this.second = version
+        this.third = sourceLookup
+        val iterable: Iterable<*> = fragmentProto.classes
+        val capacity = Maps.capacity(Iterables.sizeOrDefault(iterable))
+        val size = if (capacity < 16) 16 else capacity
+        val map = LinkedHashMap<Any?, Any?>(size)
+        for (element in iterable) {
+            val proto = element as ClassProto
+            map.put(Resolvers.classIdOf(this.first as NameTable, proto.fqNameIndex), element)
+        }
+        fourth = map
+    }
+
+    /**
+     * The channel capacity is Int.MAX_VALUE. The completion handler is registered only when the
+     * scope's context holds a job.
+     */
+    constructor(scope: Scope, handler: CompletionHandler, receiver: Receiver) {
+        kind = 12
+        this.first = scope
+        this.second = receiver
+        third = Channels.create(Int.MAX_VALUE, null, 6)
+        fourth = Cell(27)
+        val job = scope.context().get(JobKey.KEY) as Job?
+        if (job != null) {
+            job.invokeOnCompletion(DeferredTask(handler, 1, this))
+        }
+    }
+
+    constructor(store: androidx.lifecycle.y0, factory: x0_2?, extras: Extras) {
+        kind = 0
+        this.first = store
+        this.second = factory
+        this.third = extras
+        fourth = Token(1)
+    }
+
+    /**
+     * Source and sink both wrap this holder, so they share the socket in first.
+     */
+    @Throws(IOException::class)
+    constructor(socket: Socket) {
+        kind = 1
+        this.first = socket
+        second = AtomicInteger()
+        third = SocketSource(this)
+        fourth = SocketSink(this)
+    }
+
+    constructor(kind: Int, flag: Boolean) {
+        this.kind = kind
+    }
+
+    /**
+     * third and fourth hold the same link, and second collects the values for this signature.
+     */
+    constructor(link: Link, signature: SignatureKey) {
+        kind = 15
+        fourth = link
+        kind = 15
+        third = link
+        this.first = signature
+        second = ArrayList<Any?>()
+    }
+
+    constructor(loader: AnnotationLoader, name: SimpleName?, collector: ArgumentCollector) {
+        kind = 17
+        this.second = loader
+        this.third = name
+        this.fourth = collector
+        first = ArrayList<Any?>()
+    }
+
+    /**
+     * first and second are the same collector. The visit calls go through first, and visitEnd uses
+     * second.
+     */
+    constructor(collector: ArgumentCollector, parent: ComponentHolder, elements: ArrayList<AnnotationElement>) {
+        kind = 16
+        this.second = collector
+        this.third = parent
+        this.fourth = elements
+        first = collector
+    }
+
+    /**
+     * Enum entry protos are keyed by resolved name in declaration order.
+     */
+    constructor(owner: DeserializedClassModel) {
+        kind = 10
+        this.fourth = owner
+        val iterable: Iterable<*> = owner.classProto.enumEntries
+        val capacity = Maps.capacity(Iterables.sizeOrDefault(iterable))
+        val size = if (capacity < 16) 16 else capacity
+        val map = LinkedHashMap<Any?, Any?>(size)
+        for (element in iterable) {
+            val entry = element as EntryProto
+            map.put(Resolvers.nameOf(owner.context.nameResolver as StringTable, entry.nameIndex), element)
+        }
+        first = map
+        val current = this.fourth as DeserializedClassModel
+        second = (current.context.components as DeserializationParts).storage.memoizeNullable(DeferredTask(this, 0, current))
+        val storage = ((this.fourth as DeserializedClassModel).context.components as DeserializationParts).storage
+        val thunk = Thunk(11, this)
+        third = LazyValue(storage, thunk)
+    }
+
+    /**
+     * The result stays pending until runOnce completes it. The task list is copied here, so later
+     * changes to the caller's list are not seen.
+     */
+    constructor(store: DataStoreCore, tasks: List<*>) {
+        kind = 11
+        this.fourth = store
+        first = SuspendLock()
+        val job: BaseJob = CompletableResult(true)
+        job.attachParent(null)
+        second = job
+        third = Lists.toList(tasks)
+    }
+
+    constructor(text: String?, values: Array<String>?, extra: String?, settings: Settings?) {
+        kind = 4
+        this.first = text
+        this.second = values
+        this.fourth = extra
+        this.third = settings
+    }
+}

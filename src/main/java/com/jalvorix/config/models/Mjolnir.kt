@@ -1,0 +1,70 @@
+package com.jalvorix.config.models
+
+import json.ApiName
+
+data class Mjolnir(
+    @ApiName(name = "admin")
+    val admin: String? = "/custom_data/admins.sqlite",
+    @ApiName(name = "data_processing")
+    val dataProcessing: MjolnirDataProcessing? = null,
+    @ApiName(name = "global_synchronized_cache")
+    val globalSynchronizedCache: Boolean? = false,
+    @ApiName(name = "hierarchy")
+    val hierarchy: Boolean? = true,
+    @ApiName(name = "id_table_size")
+    val idTableSize: Int? = 1300000000,
+    @ApiName(name = "import_bike_share_stations")
+    val importBikeShareStations: Boolean? = false,
+    @ApiName(name = "include_bicycle")
+    val includeBicycle: Boolean? = true,
+    @ApiName(name = "include_construction")
+    val includeConstruction: Boolean? = false,
+    @ApiName(name = "include_driveways")
+    val includeDriveways: Boolean? = true,
+    @ApiName(name = "include_driving")
+    val includeDriving: Boolean? = true,
+    @ApiName(name = "include_pedestrian")
+    val includePedestrian: Boolean? = true,
+    @ApiName(name = "include_platforms")
+    val includePlatforms: Boolean? = true,
+    @ApiName(name = "keep_all_osm_node_ids")
+    val keepAllOsmNodeIds: Boolean? = false,
+    @ApiName(name = "keep_osm_node_ids")
+    val keepOsmNodeIds: Boolean? = false,
+    @ApiName(name = "landmarks")
+    val landmarks: String? = "/custom_data/landmarks.sqlite",
+    @ApiName(name = "logging")
+    val logging: Logging? = null,
+    @ApiName(name = "lru_mem_cache_hard_control")
+    val lruMemCacheHardControl: Boolean? = false,
+    @ApiName(name = "max_cache_size")
+    val maxCacheSize: Int? = 1000000000,
+    @ApiName(name = "max_concurrent_reader_users")
+    val maxConcurrentReaderUsers: Int? = 1,
+    @ApiName(name = "reclassify_links")
+    val reclassifyLinks: Boolean? = true,
+    @ApiName(name = "shortcuts")
+    val shortcuts: Boolean? = true,
+    @ApiName(name = "tile_dir")
+    val tileDir: String? = "",
+    @ApiName(name = "tile_extract")
+    val tileExtract: String? = "",
+    @ApiName(name = "tile_url")
+    val tileUrl: String? = "",
+    @ApiName(name = "tile_url_gz")
+    val tileUrlGz: Boolean? = false,
+    @ApiName(name = "timezone")
+    val timezone: String? = "timezones.sqlite",
+    @ApiName(name = "traffic_extract")
+    val trafficExtract: String? = "",
+    @ApiName(name = "transit_dir")
+    val transitDir: String? = "",
+    @ApiName(name = "transit_feeds_dir")
+    val transitFeedsDir: String? = "",
+    @ApiName(name = "transit_pbf_limit")
+    val transitPbfLimit: Int? = 20000,
+    @ApiName(name = "use_lru_mem_cache")
+    val useLruMemCache: Boolean? = false,
+    @ApiName(name = "use_simple_mem_cache")
+    val useSimpleMemCache: Boolean? = false
+)

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.google.android.gms.internal.play_billing.s1_2;
+
+import lists.SingletonLists;
+
+/**
+ * Holds a nullable flag. hashCode wraps it in a one-element list so a null enable still hashes.
+ */
+public final class ToggleMessage {
+    public final Boolean enable;
+
+    public ToggleMessage(Boolean enable) {
+        this.enable = enable;
+    }
+
+    public final boolean equals(Object obj) {
+        return (obj instanceof ToggleMessage) && s1_2.q(SingletonLists.of(this.enable), SingletonLists.of(((ToggleMessage) obj).enable));
+    }
+
+    public final int hashCode() {
+        return SingletonLists.of(this.enable).hashCode();
+    }
+
+    public final String toString() {
+        return "ToggleMessage(enable=" + this.enable + ")";
+    }
+}

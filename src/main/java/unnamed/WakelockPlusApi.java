@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface WakelockPlusApi {
+    /**
+     * Exposes the shared setup object that registers the channel handlers.
+     */
+    public static final WakelockPlusApiSetup Default = WakelockPlusApiSetup.instance;
+}
