@@ -4,19 +4,18 @@ import android.content.Context;
 
 import androidx.lifecycle.p_2;
 
-import checks.ServiceBase;
+import kotlin.collections.AbstractCollection;
 
-import collections.BaseCollection;
-
-import core.Done;
 import core.Outcome;
 
 import failure.Task;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 import index.Index;
 
+import kotlin.Unit;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function1;
 
 import maps.LifecycleHolder;
@@ -31,7 +30,7 @@ import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.maps.MapLibreMapOptions;
 import org.maplibre.android.maps.MapView;
 
-import runtime.Provider;
+import kotlin.Function;
 
 import signin.Flow;
 import signin.FlowTask;
@@ -51,9 +50,9 @@ public final class MapLambdaHandler implements Function1 {
    /**
     * This constructor always yields kind 6.
     */
-   public MapLambdaHandler(Producer producer) {
+   public MapLambdaHandler(Function0 producer) {
       this.kind = 6;
-      this.target = (Provider) producer;
+      this.target = (Function) producer;
    }
 
    public MapLambdaHandler(int kind, Object target) {
@@ -79,14 +78,14 @@ public final class MapLambdaHandler implements Function1 {
                // The error reaches the callback on the controller's executor through FlowRunnable
                // kind 1.
                controller.executor().execute(new FlowRunnable(controller, error, 1));
-               return Done.INSTANCE;
+               return Unit.INSTANCE;
             }
          case 1:
             {
                MapFragment fragment = (MapFragment) this.target;
                Object value = ((Outcome) o).value;
                // This check runs before the value is cast and stored as MapOptions.
-               ServiceBase.throwIfFailure(value);
+               ResultKt.throwOnFailure(value);
                fragment.mapOptions = (MapOptions) value;
                Context context = fragment.context;
                CameraPosition.Builder camera = new CameraPosition.Builder()
@@ -125,7 +124,7 @@ public final class MapLambdaHandler implements Function1 {
                // container right after, whether or not the map is ready yet.
                fragment.mapView.getMapAsync(fragment);
                fragment.container.addView(fragment.mapView);
-               return Done.INSTANCE;
+               return Unit.INSTANCE;
             }
          case 2:
             {
@@ -133,14 +132,14 @@ public final class MapLambdaHandler implements Function1 {
                Throwable cause = (Throwable) o;
                // The cause is ignored and the observer is completed with null.
                observer.complete(null);
-               return Done.INSTANCE;
+               return Unit.INSTANCE;
             }
          case 3:
             {
                Flow flow = (Flow) this.target;
                Task error = (Task) o;
                flow.executor().execute(new FlowTask(flow, error, 2));
-               return Done.INSTANCE;
+               return Unit.INSTANCE;
             }
          case 4:
             {
@@ -148,15 +147,15 @@ public final class MapLambdaHandler implements Function1 {
                Object value = ((Outcome) o).value;
                // The raw outcome value is wrapped in Value before being handed to the callback.
                callback.invoke(new Value(value));
-               return Done.INSTANCE;
+               return Unit.INSTANCE;
             }
          case 5:
             // A collection that contains itself prints a marker here instead of recursing.
-            return o == (BaseCollection) this.target ? "(this Collection)" : String.valueOf(o);
+            return o == (AbstractCollection) this.target ? "(this Collection)" : String.valueOf(o);
          case 6:
             {
-               Provider provider = (Provider) this.target;
-               return ((Producer) provider).invoke();
+               Function provider = (Function) this.target;
+               return ((Function0) provider).invoke();
             }
          default:
             // Any other kind treats target as an Index, and o must be an Integer.

@@ -14,8 +14,8 @@ import cancellation.Cancellation;
 
 import controller.Host;
 
-import core.Done;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import signin.Flow;
@@ -65,8 +65,8 @@ public final class SignInLauncher implements Function1 {
                      }
                   }
                }
-               // Done.INSTANCE is returned whether the launch was started, cancelled or failed.
-               return Done.INSTANCE;
+               // Unit.INSTANCE is returned whether the launch was started, cancelled or failed.
+               return Unit.INSTANCE;
             }
          default:
             {
@@ -86,7 +86,7 @@ public final class SignInLauncher implements Function1 {
                      }
                   }
                }
-               return Done.INSTANCE;
+               return Unit.INSTANCE;
             }
       }
    }

@@ -1,8 +1,8 @@
 package f4;
 
-import bb.ServiceBase;
+import kotlin.jvm.internal.Lambda;
 
-public abstract class BaseConfig extends ServiceBase {
+public abstract class BaseConfig extends Lambda {
     public BaseConfig() {
         // Every subclass reaches ServiceBase with the fixed argument 0.
         super(0);

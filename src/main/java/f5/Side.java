@@ -1,17 +1,17 @@
 package f5;
 
-import b7.EnumEntries;
-import b7.EnumEntriesList;
-import g5.ApiName;
+import com.squareup.moshi.Json;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Side {
     /**
      * Constant, annotation name and value are identical lower-case strings.
      */
-    @ApiName(name = "left") left("left"),
-    @ApiName(name = "right") right("right");
+    @Json(name = "left") left("left"),
+    @Json(name = "right") right("right");
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     Side(String value) {

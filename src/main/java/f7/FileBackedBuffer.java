@@ -1,10 +1,10 @@
 package f7;
 
-import androidx.datastore.preferences.protobuf.l_2;
+import kotlin.io.FileSystemException;
 
 import java.io.File;
 
-public final class FileBackedBuffer extends l_2 {
+public final class FileBackedBuffer extends FileSystemException {
     /**
      * Passes both files and the name to the superclass unchanged.
      */

@@ -4,10 +4,10 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.util.Iterator;
 
-import k7.ClosableIterator;
-import w9.ExceptionThrower;
+import checks.ExceptionThrower;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class LineIterator implements Iterator, ClosableIterator {
+public final class LineIterator implements Iterator, KMappedMarker {
     public String nextLine;
     public boolean exhausted;
     public final SwitchIterable source;

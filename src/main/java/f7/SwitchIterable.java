@@ -2,13 +2,13 @@ package f7;
 
 import java.util.Iterator;
 
-import j7.ArrayIterator;
-import w9.TaggedValue;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
-import x9.IterableContainer;
-import x9.SourceIterator;
-
-public final class SwitchIterable implements IterableContainer {
+public final class SwitchIterable implements Sequence {
 
     public final int kind;
     public final Object payload;
@@ -28,7 +28,7 @@ public final class SwitchIterable implements IterableContainer {
                 return new LineIterator(this);
             case 1: {
                 Object[] array = (Object[]) this.payload;
-                return new ArrayIterator(array);
+                return ArrayIteratorKt.iterator(array);
             }
             case 2:
                 return ((Iterable) this.payload).iterator();
@@ -37,10 +37,10 @@ public final class SwitchIterable implements IterableContainer {
                 Iterator iterator = (Iterator) this.payload;
                 return iterator;
             case 4:
-                return new TaggedValue(1, this.payload);
+                return CollectionsKt.listOf(this.payload).iterator();
             default:
                 // Any kind outside 0 to 4 lands here.
-                return new SourceIterator(this);
+                return SequencesKt.generateSequence((Function0) this.payload).iterator();
         }
     }
 }

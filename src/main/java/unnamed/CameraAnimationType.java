@@ -1,7 +1,7 @@
 package unnamed;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The raw values 0 to 2 follow declaration order, so inserting a constant must not shift them.
@@ -14,7 +14,7 @@ public enum CameraAnimationType {
     public static final CameraAnimationTypeCompanion Companion = new CameraAnimationTypeCompanion();
     private final int raw;
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     CameraAnimationType(int raw) {
         this.raw = raw;

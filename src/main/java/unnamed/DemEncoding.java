@@ -1,7 +1,7 @@
 package unnamed;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each raw value equals the constant's position; keep raw explicit if constants are reordered.
@@ -14,7 +14,7 @@ public enum DemEncoding {
     public static final DemEncodingCompanion Companion = new DemEncodingCompanion();
     private final int raw;
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     DemEncoding(int raw) {
         this.raw = raw;

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.gms.internal.play_billing.s1_2;
 
-import lists.SingletonLists;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds a nullable flag. hashCode wraps it in a one-element list, so a null enabled still hashes.
@@ -15,11 +15,11 @@ public final class IsEnabledMessage {
     }
 
     public final boolean equals(Object obj) {
-        return (obj instanceof IsEnabledMessage) && s1_2.q(SingletonLists.of(this.enabled), SingletonLists.of(((IsEnabledMessage) obj).enabled));
+        return (obj instanceof IsEnabledMessage) && s1_2.q(CollectionsKt.listOf(this.enabled), CollectionsKt.listOf(((IsEnabledMessage) obj).enabled));
     }
 
     public final int hashCode() {
-        return SingletonLists.of(this.enabled).hashCode();
+        return CollectionsKt.listOf(this.enabled).hashCode();
     }
 
     public final String toString() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import lists.VarargLists;
+import kotlin.collections.CollectionsKt;
 
 public final class LngLat {
     public final double lat;
@@ -19,7 +19,7 @@ public final class LngLat {
     }
 
     public final int hashCode() {
-        return VarargLists.of(new Double[]{Double.valueOf(this.lng), Double.valueOf(this.lat)}).hashCode();
+        return CollectionsKt.listOf(new Double[]{Double.valueOf(this.lng), Double.valueOf(this.lat)}).hashCode();
     }
 
     public final String toString() {

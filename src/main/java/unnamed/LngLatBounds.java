@@ -1,6 +1,6 @@
 package unnamed;
 
-import lists.VarargLists;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Stores any four values as given; nothing relates west to east or south to north.
@@ -27,7 +27,7 @@ public final class LngLatBounds {
     }
 
     public final int hashCode() {
-        return VarargLists.of(new Double[]{Double.valueOf(this.longitudeWest), Double.valueOf(this.longitudeEast), Double.valueOf(this.latitudeSouth), Double.valueOf(this.latitudeNorth)}).hashCode();
+        return CollectionsKt.listOf(new Double[]{Double.valueOf(this.longitudeWest), Double.valueOf(this.longitudeEast), Double.valueOf(this.latitudeSouth), Double.valueOf(this.latitudeNorth)}).hashCode();
     }
 
     public final String toString() {

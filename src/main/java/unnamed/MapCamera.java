@@ -1,6 +1,6 @@
 package unnamed;
 
-import lists.VarargLists;
+import kotlin.collections.CollectionsKt;
 
 public final class MapCamera {
     public final double bearing;
@@ -29,7 +29,7 @@ public final class MapCamera {
     }
 
     public final int hashCode() {
-        return VarargLists.of(new Object[]{this.center, Double.valueOf(this.zoom), Double.valueOf(this.pitch), Double.valueOf(this.bearing)}).hashCode();
+        return CollectionsKt.listOf(new Object[]{this.center, Double.valueOf(this.zoom), Double.valueOf(this.pitch), Double.valueOf(this.bearing)}).hashCode();
     }
 
     public final String toString() {

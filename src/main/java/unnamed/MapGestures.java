@@ -1,6 +1,6 @@
 package unnamed;
 
-import lists.VarargLists;
+import kotlin.collections.CollectionsKt;
 
 public final class MapGestures {
     public final boolean pan;
@@ -24,7 +24,7 @@ public final class MapGestures {
     }
 
     public final int hashCode() {
-        return VarargLists.of(new Boolean[]{Boolean.valueOf(this.rotate), Boolean.valueOf(this.pan), Boolean.valueOf(this.zoom), Boolean.valueOf(this.tilt)}).hashCode();
+        return CollectionsKt.listOf(new Boolean[]{Boolean.valueOf(this.rotate), Boolean.valueOf(this.pan), Boolean.valueOf(this.zoom), Boolean.valueOf(this.tilt)}).hashCode();
     }
 
     public final String toString() {

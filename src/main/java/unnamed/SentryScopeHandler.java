@@ -1,7 +1,7 @@
 package unnamed;
 
 import callbacks.CallbackApi;
-import channel.ReplyCallback;
+import io.flutter.plugin.common.BasicMessageChannel.Reply;
 import failures.ChannelErrors;
 
 import io.sentry.IScope;
@@ -14,7 +14,7 @@ import java.util.List;
  * Acts as both a channel reply callback and a scope callback. callbackId selects the reply branch,
  * and tag is used on both paths.
  */
-public final class SentryScopeHandler implements ReplyCallback, ScopeCallback {
+public final class SentryScopeHandler implements Reply, ScopeCallback {
 
     public final int callbackId;
     public final String tag;
@@ -33,7 +33,7 @@ public final class SentryScopeHandler implements ReplyCallback, ScopeCallback {
     }
 
     // A list reply carries an error triple; anything else is reported as a channel failure.
-    @Override // channel.ReplyCallback
+    @Override // BasicMessageChannel.Reply
     public void reply(Object result) {
         // Every branch currently behaves the same, so the chosen id does not change the outcome.
         switch (this.callbackId) {

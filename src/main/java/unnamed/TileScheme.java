@@ -1,7 +1,7 @@
 package unnamed;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The raw values mirror declaration order; XYZ is 0 and TMS is 1.
@@ -13,7 +13,7 @@ public enum TileScheme {
     public static final TileSchemeCompanion Companion = new TileSchemeCompanion();
     private final int raw;
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     TileScheme(int raw) {
         this.raw = raw;

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.gms.internal.play_billing.s1_2;
 
-import lists.SingletonLists;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds a nullable flag. hashCode wraps it in a one-element list so a null enable still hashes.
@@ -15,11 +15,11 @@ public final class ToggleMessage {
     }
 
     public final boolean equals(Object obj) {
-        return (obj instanceof ToggleMessage) && s1_2.q(SingletonLists.of(this.enable), SingletonLists.of(((ToggleMessage) obj).enable));
+        return (obj instanceof ToggleMessage) && s1_2.q(CollectionsKt.listOf(this.enable), CollectionsKt.listOf(((ToggleMessage) obj).enable));
     }
 
     public final int hashCode() {
-        return SingletonLists.of(this.enable).hashCode();
+        return CollectionsKt.listOf(this.enable).hashCode();
     }
 
     public final String toString() {

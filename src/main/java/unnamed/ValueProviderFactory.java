@@ -1,6 +1,6 @@
 package unnamed;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 import io.sentry.flutter.SentryFlutterPlugin;
 
@@ -10,14 +10,14 @@ import uniffi.ferrostar.UniffiLib;
  * Supplies a value chosen by providerId. Codec cases build a new object on every call;
  * WakelockPlusApiSetup keeps id 3 in a LazyValue.
  */
-public final class ValueProviderFactory implements ValueSupplier {
+public final class ValueProviderFactory implements Function0 {
     public final int providerId;
 
     public ValueProviderFactory(int providerId) {
         this.providerId = providerId;
     }
 
-    @Override // functions.ValueSupplier
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.providerId) {
             // Ids 0 to 2 produce the same codec, and so do 7 and 8.
@@ -51,7 +51,7 @@ public final class ValueProviderFactory implements ValueSupplier {
                 return 33554432;
             // Covers ids above 13 and any negative id.
             default:
-                return UniffiLib.a();
+                return UniffiLib.INSTANCE;
         }
     }
 }

@@ -3,21 +3,21 @@ package unnamed;
 import android.app.Activity;
 import android.util.Log;
 
-import channel.IncomingMessageHandler;
-import channel.Reply;
+import io.flutter.plugin.common.BasicMessageChannel.MessageHandler;
+import io.flutter.plugin.common.BasicMessageChannel.Reply;
 import errors.NoActivityException;
 import holder.ActivityHolder;
-import lists.SingletonLists;
-import lists.VarargLists;
 import plugin.WakelockPlugin;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles one of two channel methods picked by handlerId: 0 runs toggle, and any other value
  * answers isEnabled.
  */
-public final class WakelockApiHandler implements IncomingMessageHandler {
+public final class WakelockApiHandler implements MessageHandler {
     public final int handlerId;
     public final WakelockPlusApi api;
 
@@ -26,7 +26,7 @@ public final class WakelockApiHandler implements IncomingMessageHandler {
         this.api = wakelockPlusApi;
     }
 
-    @Override // channel.IncomingMessageHandler
+    @Override // BasicMessageChannel.MessageHandler
     public final void onMessage(Object message, Reply reply) {
         List isEnabledReply;
         List toggleReply;
@@ -41,14 +41,14 @@ public final class WakelockApiHandler implements IncomingMessageHandler {
                 try {
                     ((WakelockPlugin) wakelockPlusApi).toggle(toggleMessage);
                     // A one-element list holding null marks success with no return value.
-                    toggleReply = SingletonLists.of(null);
+                    toggleReply = CollectionsKt.listOf((Object) null);
                 } catch (Throwable error) {
                     String simpleName = error.getClass().getSimpleName();
                     String errorString = error.toString();
                     String stackTraceString = Log.getStackTraceString(error);
                     // Failures reply with three strings: the exception's class name, its toString,
                     // and the cause followed by the stack trace.
-                    toggleReply = VarargLists.of(new String[]{simpleName, errorString, TextUtil.concat("Cause: ", error.getCause(), ", Stacktrace: ", stackTraceString)});
+                    toggleReply = CollectionsKt.listOf(new String[]{simpleName, errorString, TextUtil.concat("Cause: ", error.getCause(), ", Stacktrace: ", stackTraceString)});
                 }
                 reply.reply(toggleReply);
                 return;
@@ -65,12 +65,12 @@ public final class WakelockApiHandler implements IncomingMessageHandler {
                         throw new NoActivityException();
                     }
                     // 0x80 is the keep-screen-on window flag
-                    isEnabledReply = SingletonLists.of(new IsEnabledMessage(Boolean.valueOf((activity.getWindow().getAttributes().flags & 128) != 0)));
+                    isEnabledReply = CollectionsKt.listOf(new IsEnabledMessage(Boolean.valueOf((activity.getWindow().getAttributes().flags & 128) != 0)));
                 } catch (Throwable error) {
                     String simpleName = error.getClass().getSimpleName();
                     String errorString = error.toString();
                     String stackTraceString = Log.getStackTraceString(error);
-                    isEnabledReply = VarargLists.of(new String[]{simpleName, errorString, TextUtil.concat("Cause: ", error.getCause(), ", Stacktrace: ", stackTraceString)});
+                    isEnabledReply = CollectionsKt.listOf(new String[]{simpleName, errorString, TextUtil.concat("Cause: ", error.getCause(), ", Stacktrace: ", stackTraceString)});
                 }
                 reply.reply(isEnabledReply);
                 return;

@@ -2,9 +2,11 @@ package unnamed;
 
 import app.state.ComponentHolder;
 
-import channel.Codec;
-import channel.Messenger;
-import lazy.LazyValue;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import plugin.WakelockPlugin;
 
 public final class WakelockPlusApiSetup {
@@ -12,9 +14,9 @@ public final class WakelockPlusApiSetup {
     /**
      * Built once on first use from provider id 3 and shared by both channel registrations.
      */
-    public static final LazyValue codec = new LazyValue(new ValueProviderFactory(3));
+    public static final Lazy codec = LazyKt.lazy(new ValueProviderFactory(3));
 
-    public static void setUp(WakelockPlusApiSetup wakelockPlusApiSetup, Messenger binaryMessenger, WakelockPlugin wakelockPlugin) {
+    public static void setUp(WakelockPlusApiSetup wakelockPlusApiSetup, BinaryMessenger binaryMessenger, WakelockPlugin wakelockPlugin) {
         wakelockPlusApiSetup.getClass();
         // The suffix is always empty here, so both channel names are used unchanged; a non-empty
         // one would follow a dot.
@@ -24,7 +26,7 @@ public final class WakelockPlusApiSetup {
         }
         // Handler id 0 routes to toggle and 1 to isEnabled; a null plugin passes null instead of a
         // handler.
-        new ComponentHolder(binaryMessenger, "dev.flutter.pigeon.wakelock_plus_platform_interface.WakelockPlusApi.toggle".concat(str), (Codec) codec.getValue(), null, 5).dispatchCallback(wakelockPlugin != null ? new WakelockApiHandler(wakelockPlugin, 0) : null);
-        new ComponentHolder(binaryMessenger, "dev.flutter.pigeon.wakelock_plus_platform_interface.WakelockPlusApi.isEnabled".concat(str), (Codec) codec.getValue(), null, 5).dispatchCallback(wakelockPlugin != null ? new WakelockApiHandler(wakelockPlugin, 1) : null);
+        new ComponentHolder(binaryMessenger, "dev.flutter.pigeon.wakelock_plus_platform_interface.WakelockPlusApi.toggle".concat(str), (MessageCodec) codec.getValue(), null, 5).setMessageHandler(wakelockPlugin != null ? new WakelockApiHandler(wakelockPlugin, 0) : null);
+        new ComponentHolder(binaryMessenger, "dev.flutter.pigeon.wakelock_plus_platform_interface.WakelockPlusApi.isEnabled".concat(str), (MessageCodec) codec.getValue(), null, 5).setMessageHandler(wakelockPlugin != null ? new WakelockApiHandler(wakelockPlugin, 1) : null);
     }
 }

@@ -6,6 +6,7 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.os.Bundle;
 import android.os.Parcel;
+import android.os.RemoteException;
 import android.util.LongSparseArray;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -18,9 +19,9 @@ import api.ListenerHolder;
 import api.ListenerKey;
 import api.RemoteCall;
 
-import channels.MethodCall;
-import channels.MethodCallHandler;
-import channels.MethodResult;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
+import io.flutter.plugin.common.MethodChannel.Result;
 
 import checks.ExceptionThrower;
 
@@ -39,7 +40,7 @@ import features.Feature;
 import fragment.Fragment;
 import fragment.FragmentManager;
 
-import functions.FunctionImpl;
+import kotlin.jvm.internal.FunctionImpl;
 
 import input.KeyResponder;
 import input.MotionEventId;
@@ -71,7 +72,7 @@ import location.RequestInternal;
 import location.StatusCallback;
 import location.UpdateRequest;
 
-import messaging.MessageChannel;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 import metadata.QualifiedName;
 import metadata.QualifiedNameTable;
@@ -88,13 +89,14 @@ import reporting.ErrorReporter;
 
 import responses.KeyHandledCallback;
 
-import results.ResultReply;
 
 import sharing.Share;
 
+import tasks.CompletionSource;
+
 import text.CharacterCombiner;
 
-import tuples.Triple;
+import kotlin.Triple;
 
 import unnamed.ReplyAdapter;
 
@@ -113,7 +115,7 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
      * a time, so each call replaces the one stored before it.
      */
     @Override
-    public void onMethodCall(MethodCall call, MethodResult result) {
+    public void onMethodCall(MethodCall call, Result result) {
         Share share = (Share) this.first;
         ShareResultListener shareResultListener = (ShareResultListener) this.second;
         Object callArguments = call.arguments;
@@ -130,11 +132,11 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
         if (pending.compareAndSet(true, false)) {
             SharePlusPendingIntent.a = "";
             pending.set(false);
-            shareResultListener.callback = (ResultReply) result;
+            shareResultListener.callback = (Result) result;
         } else {
             // A share is still waiting. Its caller is answered with the unavailable marker so it
             // never hangs, then the new result takes its place.
-            ResultReply previousCallback = shareResultListener.callback;
+            Result previousCallback = shareResultListener.callback;
             if (previousCallback != null) {
                 previousCallback.success(
                                                                 "dev.fluttercommunity.plus/share/unavailable");
@@ -143,7 +145,7 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
             // new result is kept.
             SharePlusPendingIntent.a = "";
             pending.set(false);
-            shareResultListener.callback = (ResultReply) result;
+            shareResultListener.callback = (Result) result;
         }
         try {
             String method = call.method;
@@ -171,7 +173,7 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
                                             (String) (call.argument("subject")), paths, mimeTypes);
                     break;
                 default:
-                    ((ResultReply) result).notImplemented();
+                    ((Result) result).notImplemented();
                     break;
             }
         } catch (Throwable e) {
@@ -180,7 +182,7 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
             // same call a second time.
             pending.set(true);
             shareResultListener.callback = null;
-            ((ResultReply) result).error("Share failed", e.getMessage(), e);
+            ((Result) result).error("Share failed", e.getMessage(), e);
         }
     }
 
@@ -189,8 +191,8 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
      * the LocationRequest. The task source is completed by the service's reply.
      */
     @Override
-    public void accept(Object client, Object genericTask) {
-        TaskSource taskSource = (TaskSource) genericTask;
+    public void accept(Object client, Object genericTask) throws RemoteException {
+        CompletionSource taskSource = (CompletionSource) genericTask;
         LocationClient locationClient = (LocationClient) client;
         CallbackHolder callbackHolder = (CallbackHolder) this.first;
         LocationRequest locationRequest = (LocationRequest) this.second;
@@ -253,11 +255,11 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
                 StatusCallback statusCallback = new StatusCallback(null, taskSource);
                 // Parcel values are read back by position, so the write order here must match what
                 // the service reads.
-                Parcel parcel = service.e();
+                Parcel parcel = service.g();
                 ParcelWriter.writeParcelable(parcel, receiverRequest);
                 ParcelWriter.writeParcelable(parcel, locationRequest);
                 parcel.writeStrongBinder(statusCallback);
-                service.f(parcel, 88);
+                service.j(parcel, 88);
             } else {
                 d_2 service = (LocationService) locationClient.getService();
                 RequestInternal requestInternal = new RequestInternal(locationRequest, null, false, false, false, false, Long.MAX_VALUE);
@@ -265,9 +267,9 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
                 int identityHashCode = System.identityHashCode(listenerKey.listener);
                 String listenerTag = listenerKey.listenerType + "@" + identityHashCode;
                 UpdateRequest updateRequest = new UpdateRequest(1, requestInternal, null, transport, null, callbackWrapper, listenerTag);
-                Parcel parcel = service.e();
+                Parcel parcel = service.g();
                 ParcelWriter.writeParcelable(parcel, updateRequest);
-                service.f(parcel, 59);
+                service.j(parcel, 59);
             }
         }
     }
@@ -288,7 +290,7 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
         final boolean isDown = keyEvent.getAction() == KeyEvent.ACTION_DOWN;
         final KeyEventChannel keyEventChannel = (KeyEventChannel) this.first;
         final CallbackAdapter replyCallback = new CallbackAdapter(5, future);
-        final MessageChannel channel = (MessageChannel) keyEventChannel.channel;
+        final BasicMessageChannel channel = (BasicMessageChannel) keyEventChannel.channel;
 
         final HashMap<String, Object> message = new HashMap<>();
         message.put("type", isDown ? "keydown" : "keyup");
@@ -318,8 +320,8 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
     @Override
     public String getQualifiedName(int typeId) {
         Triple typeInfo = resolveTypeInfo(typeId);
-        List<String> prefix = (List<String>) typeInfo.first;
-        List<String> name = (List<String>) typeInfo.second;
+        List<String> prefix = (List<String>) typeInfo.getFirst();
+        List<String> name = (List<String>) typeInfo.getSecond();
         String join = Iterables.joinToString(name, ".", null, null, null, 62);
         if (prefix.isEmpty()) {
             return join;
@@ -334,7 +336,7 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
     @Override
     public boolean isLocal(int typeId) {
         Triple typeInfo = resolveTypeInfo(typeId);
-        return (boolean) typeInfo.third;
+        return (boolean) typeInfo.getThird();
     }
 
     /**

@@ -2,18 +2,17 @@ package app.share;
 
 import android.content.Intent;
 
-import channels.ActivityResultListener;
+import io.flutter.plugin.common.MethodChannel.Result;
+import io.flutter.plugin.common.PluginRegistry.ActivityResultListener;
 
 import dev.fluttercommunity.plus.share.SharePlusPendingIntent;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import results.ResultReply;
-
 public final class ShareResultListener
   implements ActivityResultListener
 {
-  public ResultReply callback;
+  public Result callback;
   public AtomicBoolean pending;
 
   @Override

@@ -16,15 +16,13 @@ import binary.ArgumentReader
 import binary.ArrayReader
 import binary.SignatureKey
 import cells.Cell
-import channels.Channels
+import kotlinx.coroutines.channels.Channel
 import collecting.ArgumentCollector
-import collection.KeyedMap
-import collection.LongKeyArray
+import android.util.ArrayMap as KeyedMap
+import android.util.LongSparseArray as LongKeyArray
 import collections.Iterables
-import collections.Lists
 import collections.Maps
 import common.Token
-import config.Settings
 import constants.AnnotationConstant
 import constants.ClassConstant
 import constants.ClassLiteral
@@ -36,26 +34,26 @@ import constants.NormalClassLiteral
 import constants.TypedArrayConstant
 import descriptors.ClassRequest
 import descriptors.LookupTask
-import descriptors.ModuleHolder
+import model.ModuleModel as ModuleHolder
 import descriptors.Origin
 import deserialization.DeferredTask
 import deserialization.DeserializedClassModel
 import deserialization.Owner
 import diagnostics.StateErrors
 import elements.AnnotationElement
-import elements.CompletionHandler
+import kotlinx.coroutines.CompletionHandler
 import elements.Thunk
 import events.Store
 import extras.Extras
 import extras.MutableExtras
 import factory.InstanceFactory
 import flow.Receiver
-import fragment.FragmentController
-import fragment.FragmentNode
+import fragment.FragmentManager as FragmentController
+import fragment.Fragment as FragmentNode
 import fragment.FragmentStateHolder
 import fragment.RetainedFragments
 import headers.HeaderRules
-import inject.InstanceSource
+import factory.InstanceFactory as InstanceSource
 import installing.LibraryInstaller
 import io.flutter.embedding.engine.FlutterJNI
 import java.io.File
@@ -65,21 +63,18 @@ import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicInteger
-import jobs.BaseJob
-import jobs.CompletableResult
-import jobs.Job
-import jobs.JobKey
-import jobs.PendingState
-import jobs.Scope
-import lang.Equality
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope as Scope
+import kotlin.jvm.internal.Intrinsics as Equality
 import loading.AnnotationLoader
 import lookup.ParameterLookup
-import messaging.Codec
+import io.flutter.plugin.common.MessageCodec as Codec
 import messaging.Link
-import messaging.MessageHandler
-import messaging.Messenger
+import io.flutter.plugin.common.BasicMessageChannel.MessageHandler
+import io.flutter.plugin.common.BinaryMessenger as Messenger
 import messaging.ReplyAdapter
-import messaging.ReplyCallback
+import io.flutter.plugin.common.BasicMessageChannel.Reply as ReplyCallback
 import metadata.ClassDataRecord
 import metadata.ClassDataSource
 import metadata.DeserializationParts
@@ -88,17 +83,17 @@ import model.ModuleModel
 import model.SourceLookup
 import names.ClassKey
 import names.SimpleName
-import naming.NameTable
+import deserialization.NameResolver as NameTable
 import persist.DataStoreCore
 import persist.InitialReadTask
 import persist.StoredState
 import proto.ClassProto
 import proto.EntryProto
 import proto.FragmentProto
-import queue.TaskQueue
-import reflect.TypeToken
-import request.Defaults
-import request.HeaderList
+import io.flutter.plugin.common.BinaryMessenger.TaskQueue
+import kotlin.reflect.KClass
+import okhttp3.RequestBody
+import okhttp3.Headers.Builder as HeaderList
 import resolving.Resolvers
 import scheduling.Scheduler
 import shared.ListTools
@@ -108,14 +103,13 @@ import sockets.SocketSource
 import storage.CachedFunction
 import storage.LazyValue
 import storage.Storage
-import streams.Sink
-import streams.Source
+import okio.Sink
+import okio.Source
 import streams.StreamPair
-import strings.Prefixes
-import sync.SuspendLock
-import tables.StringTable
+import kotlinx.coroutines.sync.Mutex as SuspendLock
+import deserialization.NameResolver as StringTable
 import text.Texts
-import url.UrlBuilder
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import versions.FormatVersion
 
 /**
@@ -146,16 +140,16 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
         this.kind = kind
         when (kind) {
             8 -> {
-                fourth = Defaults.EMPTY
+                fourth = emptyMap<Any, Any>()
                 second = "GET"
-                third = HeaderList(3, false)
+                third = HeaderList()
                 return
             }
             9 -> {
-                first = KeyedMap(0)
+                first = KeyedMap<Any?, Any?>(0)
                 second = SparseArray<Any?>()
-                third = LongKeyArray()
-                fourth = KeyedMap(0)
+                third = LongKeyArray<Any?>()
+                fourth = KeyedMap<Any?, Any?>(0)
                 return
             }
             20 -> {
@@ -194,7 +188,7 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
      * An empty method is rejected. The listed methods are rejected with a "must have a request
      * body" message, and any other method is stored in second.
      */
-    fun setMethod(method: String, body: Payload?) {
+    fun setMethod(method: String, body: RequestBody?) {
         if (method.length > 0) {
             if (method != "POST" && method != "PUT" && method != "PATCH" && method != "PROPPATCH"
                 && method != "QUERY" && method != "REPORT"
@@ -210,17 +204,17 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
 
     /** Runs the initialization once, guarded by the lock in [first]. */
     suspend fun runOnce() {
-        val done = second as CompletableResult
-        if (BaseJob.STATE.get(done) !is PendingState) {
+        val done = second as CompletableDeferred<Unit>
+        if (done.isCompleted) {
             return
         }
         val lock = first as SuspendLock
         lock.lock()
         try {
-            val pending = second as CompletableResult
-            if (BaseJob.STATE.get(pending) is PendingState) {
+            val pending = second as CompletableDeferred<Unit>
+            if (!pending.isCompleted) {
                 runInit()
-                (second as CompletableResult).complete(Unit)
+                (second as CompletableDeferred<Unit>).complete(Unit)
             }
         } finally {
             lock.unlock(null)
@@ -233,7 +227,7 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
     fun send(message: Any?, callback: ReplyCallback?) {
         (first as Messenger).send(
             second as String,
-            (third as Codec).encode(message),
+            (third as Codec).encodeMessage(message),
             if (callback == null) null else ReplyAdapter(this, 0, callback)
         )
     }
@@ -247,10 +241,10 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
         val queue = fourth as TaskQueue?
         val messenger = first as Messenger
         if (queue != null) {
-            messenger.setHandlerOnQueue(name, if (handler != null) Link(this, 1, handler) else null, queue)
+            messenger.setMessageHandler(name, if (handler != null) Link(this, 1, handler) else null, queue)
             return
         }
-        messenger.setHandler(name, if (handler != null) Link(this, 1, handler) else null)
+        messenger.setMessageHandler(name, if (handler != null) Link(this, 1, handler) else null)
     }
 
     /**
@@ -267,14 +261,12 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
 
     fun setUrl(url: String) {
         var target = url
-        if (Prefixes.startsWith(target, "ws:", true)) {
+        if (target.startsWith("ws:", true)) {
             target = "http:" + target.substring(3)
-        } else if (Prefixes.startsWith(target, "wss:", true)) {
+        } else if (target.startsWith("wss:", true)) {
             target = "https:" + target.substring(4)
         }
-        val builder = UrlBuilder()
-        builder.parse(null, target)
-        first = builder.build()
+        first = target.toHttpUrl()
     }
 
     /**
@@ -481,7 +473,7 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
             16 -> {
                 (second as ArgumentCollector).visitEnd()
                 ((third as ComponentHolder).first as ArrayList<Any?>).add(
-                    AnnotationConstant(Lists.single(fourth as ArrayList<AnnotationElement>) as AnnotationElement)
+                    AnnotationConstant((fourth as ArrayList<AnnotationElement>).single())
                 )
                 return
             }
@@ -495,7 +487,7 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
                     val list = ListTools.compact(values)
                     val type = parameter.type
                     arguments.put(name, TypedArrayConstant(list, type))
-                } else if ((collector.loader as AnnotationLoader).isContainer(collector.classId as ClassKey) && Equality.same(name.asString(), "value")) {
+                } else if ((collector.loader as AnnotationLoader).isContainer(collector.classId as ClassKey) && Equality.areEqual(name.asString(), "value")) {
                     val list = ArrayList<AnnotationConstant>()
                     for (value in values) {
                         if (value is AnnotationConstant) {
@@ -544,7 +536,7 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
      * factory lacks the newer create methods, each AbstractMethodError falls back to the next
      * older method.
      */
-    fun getViewModel(type: TypeToken, key: String): androidx.lifecycle.v0_2 {
+    fun getViewModel(type: KClass<*>, key: String): androidx.lifecycle.v0_2 {
         var viewModel: androidx.lifecycle.v0_2?
         synchronized(fourth as Token) {
             val store = first as androidx.lifecycle.y0
@@ -566,9 +558,9 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
                     factory.e(type, extras)
                 } catch (error: AbstractMethodError) {
                     try {
-                        factory.c(Payload.javaClassOf(type), extras)
+                        factory.c(type.java, extras)
                     } catch (fallbackError: AbstractMethodError) {
-                        factory.a(Payload.javaClassOf(type))
+                        factory.a(type.java)
                     }
                 }
                 // Storing under the key replaces any earlier instance, and a() is then called on
@@ -731,11 +723,11 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
         kind = 12
         this.first = scope
         this.second = receiver
-        third = Channels.create(Int.MAX_VALUE, null, 6)
+        third = Channel<Any?>(Int.MAX_VALUE)
         fourth = Cell(27)
-        val job = scope.context().get(JobKey.KEY) as Job?
+        val job = scope.coroutineContext.get(Job.Key) as Job?
         if (job != null) {
-            job.invokeOnCompletion(DeferredTask(handler, 1, this))
+            job.invokeOnCompletion(DeferredTask<Unit>(handler, 1, this))
         }
     }
 
@@ -825,17 +817,16 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
         kind = 11
         this.fourth = store
         first = SuspendLock()
-        val job: BaseJob = CompletableResult(true)
-        job.attachParent(null)
+        val job = CompletableDeferred<Unit>()
         second = job
-        third = Lists.toList(tasks)
+        third = tasks.toList()
     }
 
-    constructor(text: String?, values: Array<String>?, extra: String?, settings: Settings?) {
+    constructor(text: String?, values: List<io.flutter.view.o_2>?, extra: String?, localeTag: String?) {
         kind = 4
         this.first = text
         this.second = values
         this.fourth = extra
-        this.third = settings
+        this.third = localeTag
     }
 }

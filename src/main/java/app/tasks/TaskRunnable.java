@@ -1,7 +1,5 @@
 package app.tasks;
 
-import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
-
 import app.callbacks.CompletionListener;
 import app.callbacks.TaskResult;
 import app.errors.TaskError;
@@ -124,8 +122,8 @@ public final class TaskRunnable implements Runnable
 			case 15: { break;
 			         }
 			case 16: { final AnrProfilingIntegration d15_anrProfilingIntegration = ( AnrProfilingIntegration ) this.target; final AnrProfileManager  d15_anrProfileManager = ( AnrProfileManager ) this.argument;
-			           // Kinds 16 to 29 pass both values straight to a static method on the
-			           // library class.
+			           // Kinds 16 to 22 pass both values straight to a static method on the
+			           // library class; 23 to 29 hand the value to the observer's own setter.
 			           AnrProfilingIntegration.c( d15_anrProfilingIntegration, d15_anrProfileManager ); break;
 			         }
 			case 17: { final SentryFrameMetricsCollector  d16_sentryFrameMetricsCollector = ( SentryFrameMetricsCollector ) this.target; final ILogger d16_logger = ( ILogger ) this.argument;
@@ -151,28 +149,28 @@ public final class TaskRunnable implements Runnable
 			           ReplayExecutorService.b( d21_command, d21_replayExecutorService ); break;
 			         }
 			case 23: { final PersistingScopeObserver d22_persistingScopeObserver = ( PersistingScopeObserver ) this.target; final SentryId d22_sentryId = ( SentryId ) this.argument;
-			           PersistingScopeObserver.f( d22_persistingScopeObserver, d22_sentryId ); break;
+			           d22_persistingScopeObserver.setReplayId( d22_sentryId ); break;
 			         }
 			case 24: { final PersistingScopeObserver d23_persistingScopeObserver = ( PersistingScopeObserver ) this.target; final Contexts d23_contexts = ( Contexts ) this.argument;
-			           PersistingScopeObserver.m( d23_persistingScopeObserver, d23_contexts ); break;
+			           d23_persistingScopeObserver.setContexts( d23_contexts ); break;
 			         }
 			case 25: { final PersistingScopeObserver d24_persistingScopeObserver = ( PersistingScopeObserver ) this.target;  final java.lang.String d24_transaction = ( java.lang.String ) this.argument;
-			           PersistingScopeObserver.h( d24_persistingScopeObserver, d24_transaction ); break;
+			           d24_persistingScopeObserver.setTransaction( d24_transaction ); break;
 			         }
 			case 26: { final PersistingScopeObserver d25_persistingScopeObserver = ( PersistingScopeObserver ) this.target;  final User d25_user = ( User ) this.argument;
-			           PersistingScopeObserver.c( d25_persistingScopeObserver, d25_user ); break;
+			           d25_persistingScopeObserver.setUser( d25_user ); break;
 			         }
 			case 27: { final PersistingScopeObserver d26_persistingScopeObserver = ( PersistingScopeObserver ) this.target;  final SentryLevel d26_level = ( SentryLevel ) this.argument;
-			           PersistingScopeObserver.k( d26_persistingScopeObserver, d26_level ); break;
+			           d26_persistingScopeObserver.setLevel( d26_level ); break;
 			         }
 			case 28: { final PersistingScopeObserver d27_persistingScopeObserver = ( PersistingScopeObserver ) this.target;  final Runnable d27_task = ( Runnable ) this.argument;
-			           PersistingScopeObserver.l( d27_persistingScopeObserver, d27_task ); break;
+			           d27_task.run(); break;
 			         }
 			// Every kind not listed above, including negative values and anything above 28, ends
 			// up here. The target must then be a PersistingScopeObserver and the argument a
 			// Request.
 			default: { final PersistingScopeObserver d28_persistingScopeObserver = ( PersistingScopeObserver ) this.target;  final Request  d28_request = ( Request ) this.argument;
-			           PersistingScopeObserver.i( d28_persistingScopeObserver, d28_request ); break;
+			           d28_persistingScopeObserver.setRequest( d28_request ); break;
 			         }
 		}
 

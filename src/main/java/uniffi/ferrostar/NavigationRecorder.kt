@@ -1,6 +1,6 @@
 package uniffi.ferrostar
 
-import util.ExceptionThrower
+import checks.ExceptionThrower
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 

@@ -18,6 +18,13 @@ data class RouteStep (
     var `drivingSide`: DrivingSide?, 
     var `roundaboutExitNumber`: kotlin.UByte?
 ) {
-    
+    // For Java, which can't call the constructor Kotlin makes for a UByte parameter; the last two
+    // arguments are always null.
+    constructor(geometry: List<GeographicCoordinate>, distance: Double, duration: Double, roadName: String?, exits: List<String>,
+        instruction: String, visualInstructions: List<VisualInstruction>, spokenInstructions: List<SpokenInstruction>,
+        annotations: List<String>?, incidents: List<Incident>, drivingSide: DrivingSide?, roundaboutExitNumber: Nothing?, unused: Nothing?) :
+        this(geometry, distance, duration, roadName, exits, instruction, visualInstructions, spokenInstructions, annotations, incidents,
+            drivingSide, roundaboutExitNumber as UByte?)
+
     companion object
 }

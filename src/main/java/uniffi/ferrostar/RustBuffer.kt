@@ -33,7 +33,7 @@ open class RustBuffer : Structure() {
     companion object {
         internal fun alloc(size: ULong = 0UL): RustBuffer.ByValue {
             val status = UniffiRustCallStatus()
-            val value = UniffiLib.INSTANCE.ffi_ferrostar_rustbuffer_alloc(size.toLong(), status)
+            val value = UniffiLib.ffi_ferrostar_rustbuffer_alloc(size.toLong(), status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
             // A null data pointer counts as failure even when the call status reports success,
             // size zero included.
@@ -56,7 +56,7 @@ open class RustBuffer : Structure() {
 
         internal fun free(buf: RustBuffer.ByValue) {
             val status = UniffiRustCallStatus()
-            UniffiLib.INSTANCE.ffi_ferrostar_rustbuffer_free(buf, status)
+            UniffiLib.ffi_ferrostar_rustbuffer_free(buf, status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
         }
     }

@@ -2,7 +2,7 @@ package uniffi.ferrostar
 
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
-import support.ExceptionThrower
+import checks.ExceptionThrower
 
 open class StepAdvanceCondition: Disposable, AutoCloseable, StepAdvanceConditionInterface
 {

@@ -12,11 +12,9 @@ import com.google.android.gms.internal.play_billing.x_2;
 
 import java.util.ArrayList;
 
-import checks.Guard;
 import elements.Element;
-import errors.Failures;
 import factories.ComponentFactory;
-import numbers.Comparisons;
+import kotlin.jvm.internal.Intrinsics;
 import scheduling.TimedEntry;
 import spec.Spec;
 import spec.SpecMode;
@@ -65,7 +63,7 @@ public final class BillingOverrideCall {
             TimedEntry parentEntry = ((TimedEntry[]) this.data)[parent];
             parentEntry.getClass();
             // Equal times stop the climb, so ties keep their current order.
-            if (Comparisons.compare(0L, entry.time - parentEntry.time) <= 0) {
+            if (Intrinsics.compare(0L, entry.time - parentEntry.time) <= 0) {
                 break;
             }
             parentEntry.heapIndex = index;
@@ -81,7 +79,7 @@ public final class BillingOverrideCall {
         int index = entry.heapIndex;
         // -1 marks an entry that is not in the heap.
         if (index == -1) {
-            Failures.fail("Failed requirement.");
+            Intrinsics.throwIllegalArgument("Failed requirement.");
             return;
         }
         // Because the heap is 1-based, size is also the index of the last element.
@@ -97,7 +95,7 @@ public final class BillingOverrideCall {
         }
         long removedTime = entry.time;
         long lastTime = last.time;
-        int comparison = Comparisons.compare(0L, lastTime - removedTime);
+        int comparison = Intrinsics.compare(0L, lastTime - removedTime);
         if (comparison == 0) {
             ((TimedEntry[]) this.data)[index] = last;
             last.heapIndex = index;
@@ -118,7 +116,7 @@ public final class BillingOverrideCall {
                     TimedEntry rightChild = ((TimedEntry[]) this.data)[right];
                     rightChild.getClass();
                     // On equal times the right child is taken.
-                    if (Comparisons.compare(0L, rightChild.time - child.time) >= 0) {
+                    if (Intrinsics.compare(0L, rightChild.time - child.time) >= 0) {
                         child = rightChild;
                     }
                 } else {
@@ -129,7 +127,7 @@ public final class BillingOverrideCall {
                     child.getClass();
                 }
                 // Stops once the earlier child is not earlier than last.
-                if (Comparisons.compare(0L, child.time - lastTime) <= 0) {
+                if (Intrinsics.compare(0L, child.time - lastTime) <= 0) {
                     break;
                 }
                 int childIndex = child.heapIndex;
@@ -145,7 +143,7 @@ public final class BillingOverrideCall {
     }
 
     public String getBillingOverride(h4_2 listener) {
-        BillingConnection connection = (BillingConnection) this.data;
+        BillingClientCore connection = (BillingClientCore) this.data;
         int callType = this.size;
         try {
             // throw null raises a NullPointerException, which the catch below turns into the
@@ -170,7 +168,7 @@ public final class BillingOverrideCall {
             service.j(parcel, 1);
         } catch (Exception e) {
             i3_2 reason = i3_2.BILLING_OVERRIDE_SERVICE_CALL_EXCEPTION;
-            connection.recordFailure(28, BillingResponses.overrideCallFailure, reason);
+            connection.recordFailure(28, BillingResults.overrideCallFailure, reason);
             x_2.i("BillingClientTesting", "An error occurred while retrieving billing override.", e);
             // The listener is answered with 0 on any failure.
             listener.a(0);
@@ -181,7 +179,7 @@ public final class BillingOverrideCall {
 
     public BillingOverrideCall(ComponentFactory factory, int size) {
         // factory must not be null.
-        Guard.notNull(factory);
+        Intrinsics.checkNotNull(factory);
         this.data = factory;
         this.size = size;
     }

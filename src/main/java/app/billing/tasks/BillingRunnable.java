@@ -25,14 +25,8 @@ import common.AccountAccessor;
 import common.AccountAccessorProxy;
 import common.AccountAccessorStub;
 import common.AccountResolution;
-import common.Checks;
 import connection.ConnectionStatus;
-import coroutinecontext.EmptyContext;
-import coroutines.CoroutineExceptions;
-import coroutines.DispatchFailure;
-import coroutines.TaskDispatcher;
 import dispatch.BoundedDispatcher;
-import dispatch.DispatchUtil;
 import executor.MainTaskExecutor;
 import executor.TaskExecutorHolder;
 import filepicker.FileInfo;
@@ -70,6 +64,12 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Future;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.DispatchException;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
+
 /**
  * One Runnable for many deferred jobs, selected by kind. target and arg change meaning with kind
  * and are cast in run(). A kind built with the wrong objects fails with ClassCastException when it
@@ -104,7 +104,7 @@ public final class BillingRunnable implements Runnable {
     private final void dispatchFailure() throws PackageManager.NameNotFoundException {
         ListenerEntry entry = (ListenerEntry) this.target;
         // Locks are taken as entry.lock, then task.lock. Code that takes both must keep that order
-        // to avoid deadlock. checkNotNull rejects a task without an exception, so this kind is for
+        // to avoid deadlock. requireNonNull rejects a task without an exception, so this kind is for
         // failed tasks only.
         synchronized (entry.lock) {
             FailureListener listener = (FailureListener) entry.listener;
@@ -113,7 +113,7 @@ public final class BillingRunnable implements Runnable {
             synchronized (task.lock) {
                 exception = task.exception;
             }
-            Checks.checkNotNull(exception);
+            Objects.requireNonNull(exception);
             listener.onFailure(exception);
         }
     }
@@ -376,8 +376,8 @@ public final class BillingRunnable implements Runnable {
                     if (status.errorCode == 0) {
                         AccountResolution resolution = response.resolution;
                         // errorCode 0 means success. A successful response must carry a
-                        // resolution, or checkNotNull throws.
-                        Checks.checkNotNull(resolution);
+                        // resolution, or requireNonNull throws.
+                        Objects.requireNonNull(resolution);
                         ConnectionStatus resolveStatus = resolution.connectionResult;
                         if (resolveStatus.errorCode != 0) {
                             String description = String.valueOf(resolveStatus);
@@ -630,7 +630,7 @@ public final class BillingRunnable implements Runnable {
                             try {
                                 ((Runnable) this.arg).run();
                             } catch (Throwable e) {
-                                CoroutineExceptions.handle(e, EmptyContext.INSTANCE);
+                                CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, e);
                             }
                             Runnable next = ((BoundedDispatcher) this.target).nextTask();
                             if (next == null) {
@@ -646,12 +646,12 @@ public final class BillingRunnable implements Runnable {
                             // fairness is never reset, so once 16 tasks have run the dispatcher is
                             // asked after every further task.
                             BoundedDispatcher bounded = (BoundedDispatcher) this.target;
-                            TaskDispatcher dispatcher = bounded.dispatcher;
+                            CoroutineDispatcher dispatcher = bounded.dispatcher;
                             boolean dispatchNeeded;
                             try {
                                 dispatchNeeded = dispatcher.isDispatchNeeded(bounded);
                             } catch (Throwable e) {
-                                throw new DispatchFailure(e, dispatcher, bounded);
+                                throw new DispatchException(e, dispatcher, bounded);
                             }
                             if (!dispatchNeeded) {
                                 continue;
@@ -661,11 +661,11 @@ public final class BillingRunnable implements Runnable {
                             // runnable resumes with it rather than dropping it. Returning right
                             // after keeps this thread from running the loop alongside the
                             // re-dispatched copy.
-                            DispatchUtil.safeDispatch(current.dispatcher, current, this);
+                            DispatchedContinuationKt.safeDispatch(current.dispatcher, current, this);
                             return;
                         }
                     } catch (Throwable e) {
-                        // Anything escaping the loop, DispatchFailure and errors from safeDispatch
+                        // Anything escaping the loop, DispatchException and errors from safeDispatch
                         // included, first gives back this worker's count in RUNNING_WORKERS under
                         // the allocation lock and is then rethrown.
                         BoundedDispatcher bounded = (BoundedDispatcher) this.target;

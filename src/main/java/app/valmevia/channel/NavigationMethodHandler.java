@@ -1,8 +1,5 @@
 package app.valmevia.channel;
 
-import aa.g0_2;
-import aa.z_2;
-
 import android.os.Handler;
 import android.os.Looper;
 
@@ -16,12 +13,17 @@ import io.sentry.cache.f_2;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Objects;
+import java.util.concurrent.TimeUnit;
 
 import k9.d_2;
 
-import ka.g_2;
-
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import uniffi.ferrostar.BoundingBox;
 import uniffi.ferrostar.CourseFiltering;
@@ -35,8 +37,6 @@ import uniffi.ferrostar.RouteStep;
 import uniffi.ferrostar.Waypoint;
 import uniffi.ferrostar.WaypointAdvanceMode;
 import uniffi.ferrostar.WaypointKind;
-
-import v6.u_2;
 
 import z2.i_2;
 
@@ -96,11 +96,11 @@ public final class NavigationMethodHandler implements MethodChannel.MethodCallHa
               break;
             }
             // Route calculation runs off the main thread
-            z_2.h(
+            BuildersKt.launch(
                 activity.coroutineScope,
-                g0_2.a,
-                new RouteCalculationCoroutine(engine, requestJson, activity, (e5.f_2) result, null),
-                2
+                Dispatchers.getIO(),
+                CoroutineStart.DEFAULT,
+                new RouteCalculationCoroutine(engine, requestJson, activity, (e5.f_2) result, null)
             );
             // No reply here: RouteCalculationCoroutine answers the result once the engine returns
             // or fails.
@@ -117,13 +117,13 @@ public final class NavigationMethodHandler implements MethodChannel.MethodCallHa
         switch (call.method) {
           case "init": {
             try {
-              ja.p_2 builder = new ja.p_2();
+              okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
               // The first and third values use this 15; the middle one is fixed at 10.
               long timeout = 15;
-              builder.s = g_2.b(timeout);
-              builder.t = g_2.b(10L);
-              builder.u = g_2.b(timeout);
-              ja.q_2 config = new ja.q_2(builder);
+              builder.connectTimeout(timeout, TimeUnit.SECONDS);
+              builder.readTimeout(10L, TimeUnit.SECONDS);
+              builder.writeTimeout(timeout, TimeUnit.SECONDS);
+              okhttp3.OkHttpClient config = builder.build();
 
               NavigationControllerConfig navConfig = new NavigationControllerConfig(
                   new WaypointAdvanceMode.WaypointWithinRange(50.0),
@@ -241,7 +241,7 @@ public final class NavigationMethodHandler implements MethodChannel.MethodCallHa
               );
 
               Waypoint destination = new Waypoint(
-                  (GeographicCoordinate) v6.n.J(geometry),
+                  CollectionsKt.last(geometry),
                   WaypointKind.BREAK,
                   new byte[0]
               );
@@ -249,7 +249,7 @@ public final class NavigationMethodHandler implements MethodChannel.MethodCallHa
               // Parse maneuvers — build RouteSteps for ferrostar
               org.json.JSONArray maneuversJson = legJson.optJSONArray("maneuvers");
               java.util.List<RouteStep> steps = new java.util.ArrayList<>();
-              u_2 emptyList = u_2.u;
+              java.util.List emptyList = CollectionsKt.emptyList();
               // A trip without a maneuvers array falls through to the single-step fallback below.
               if (maneuversJson != null) {
                 for (int i = 0; i < maneuversJson.length(); i++) {
@@ -309,12 +309,12 @@ public final class NavigationMethodHandler implements MethodChannel.MethodCallHa
                   geometry,
                   bbox,
                   summary.optDouble("length", 0),
-                  v6.o_2.i(destination),
+                  CollectionsKt.listOf(destination),
                   steps
               );
 
               j5.c_2.e(controller, route);
-              z_2.h(activity.coroutineScope, null, new ea.c_2(controller, activity, null, 9), 3);
+              BuildersKt.launch(activity.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ea.c_2(controller, activity, null, 9));
 
               ((e5.f_2) result).c(null);
             } catch (Exception e3) {

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Coroutine that calculates a route with the routing engine and forwards the response to Flutter.
  */
-public final class RouteCalculationCoroutine extends SuspendLambda implements Function2 {
+public final class RouteCalculationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final o5.b_2 engine;
 
   public final String requestJson;

@@ -8,14 +8,13 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
 import uniffi.ferrostar.RouteDeviation;
 import uniffi.ferrostar.TripState;
-
-import v6.b0_2;
 
 /**
  * Forwards navigation state changes to the Flutter event sink.
@@ -41,7 +40,7 @@ public final class TripStateEmitter implements FlowCollector {
       // Progress and speed fields are null when not navigating or when the value is missing.
       // isOffRoute is false when not navigating. currentManeuver and currentRoadName are always
       // null.
-      Map map = b0_2.g(
+      Map map = MapsKt.mapOf(
           new Pair<>("isNavigating", tripState instanceof TripState.Navigating),
           new Pair<>("isComplete", tripState instanceof TripState.Complete),
           new Pair<>("distanceRemaining", navigating != null && navigating.getProgress() != null ? navigating.getProgress().getDistanceRemaining() : null),

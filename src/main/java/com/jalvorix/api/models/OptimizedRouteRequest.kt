@@ -1,6 +1,6 @@
 package com.jalvorix.api.models
 
-import serialization.ApiName
+import com.squareup.moshi.Json as ApiName
 
 /**
  * Only locations and costing must be given; id and both option objects default to null.

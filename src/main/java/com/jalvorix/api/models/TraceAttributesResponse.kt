@@ -1,6 +1,6 @@
 package com.jalvorix.api.models
 
-import g5.i_2
+import com.squareup.moshi.Json as i_2
 
 /**
  * Every field is nullable and defaults to null, so a partial response still constructs. The

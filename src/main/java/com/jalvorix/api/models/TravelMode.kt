@@ -1,7 +1,7 @@
 package com.jalvorix.api.models
 
-import g5.i_2
-import g5.l_2
+import com.squareup.moshi.Json as i_2
+import com.squareup.moshi.JsonClass as l_2
 
 /**
  * Methods of travel.

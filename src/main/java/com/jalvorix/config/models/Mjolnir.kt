@@ -1,6 +1,6 @@
 package com.jalvorix.config.models
 
-import json.ApiName
+import com.squareup.moshi.Json as ApiName
 
 data class Mjolnir(
     @ApiName(name = "admin")

@@ -1,6 +1,6 @@
 package com.jalvorix.config.models
 
-import annotation.ApiName
+import com.squareup.moshi.Json as ApiName
 
 /**
  * allowModification defaults to false but remains nullable. unidirectional_astar reuses the

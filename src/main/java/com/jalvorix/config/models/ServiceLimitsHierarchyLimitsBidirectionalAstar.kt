@@ -1,6 +1,6 @@
 package com.jalvorix.config.models
 
-import annotation.ApiName
+import com.squareup.moshi.Json as ApiName
 
 /**
  * Unlike costmatrix, max_expand_within_distance here uses HierarchyLimitsExpandWithinDistance;

@@ -1,6 +1,6 @@
 package com.jalvorix.config.models
 
-import annotation.ApiName
+import com.squareup.moshi.Json as ApiName
 
 /**
  * Also used for unidirectional_astar, so any field change here alters both settings.

@@ -1,6 +1,6 @@
 package com.jalvorix.config.models
 
-import annotation.ApiName
+import com.squareup.moshi.Json as ApiName
 
 /**
  * Numeric keys "0" to "2" bind to _0.._2 through ApiName; defaults decrease: 100000000, 100000,

@@ -1,0 +1,6 @@
+package app.tasks;
+
+/** Takes a request's result. */
+public interface ResultSink {
+    void accept(Object result);
+}

@@ -1,0 +1,7 @@
+package asynctask;
+
+public enum TaskStatus {
+    PENDING,
+    RUNNING,
+    FINISHED
+}

@@ -1,0 +1,18 @@
+package checks;
+
+/**
+ * Throws the exceptions that callers raise in one call.
+ */
+public final class ExceptionThrower {
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void throwNoSuchElement() {
+        throw new java.util.NoSuchElementException();
+    }
+
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+}

@@ -1,0 +1,21 @@
+package com.google.android.gms.internal.play_billing;
+
+import android.os.BadParcelableException;
+import android.os.Parcel;
+
+/** Parcel helpers of the billing service interfaces. */
+public final class f_2 {
+    // Version of the parcel layout the helpers read.
+    public static final int a = 1;
+
+    private f_2() {
+    }
+
+    // A call's parcel must be read to its end.
+    public static void b(Parcel parcel) {
+        int unread = parcel.dataAvail();
+        if (unread > 0) {
+            throw new BadParcelableException("Parcel data not fully consumed, unread size: " + unread);
+        }
+    }
+}

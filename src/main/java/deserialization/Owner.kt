@@ -1,0 +1,4 @@
+package deserialization
+
+/** Something that holds declarations. */
+interface Owner

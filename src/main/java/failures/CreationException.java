@@ -1,0 +1,7 @@
+package failures;
+
+public final class CreationException extends RuntimeException {
+    public CreationException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,14 @@
+package location;
+
+import android.os.IBinder;
+
+import com.google.android.gms.internal.play_billing.d_2;
+
+/**
+ * Proxy of the remote location service; callers write each transaction's parcel.
+ */
+public final class LocationService extends d_2 {
+    public LocationService(IBinder remote) {
+        super(remote, "com.google.android.gms.location.internal.IGoogleLocationManagerService");
+    }
+}

@@ -1,0 +1,5 @@
+package manager;
+
+public interface ListenerNotifier {
+    void notifyListener(Object listener);
+}

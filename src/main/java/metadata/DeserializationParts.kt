@@ -1,0 +1,6 @@
+package metadata
+
+import storage.Storage
+
+/** The shared parts of reading metadata. */
+class DeserializationParts(val storage: Storage)

@@ -1,0 +1,7 @@
+package observers;
+
+/**
+ * What an observer watches.
+ */
+public interface Source {
+}

@@ -1,0 +1,4 @@
+package persist
+
+/** The data of a DataStoreCore as read or written. */
+class StoredState(@JvmField val value: String)

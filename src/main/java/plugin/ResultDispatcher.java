@@ -1,0 +1,13 @@
+package plugin;
+
+import unnamed.ContractProfileStatus;
+
+/** Answers a pending Dart call. */
+public final class ResultDispatcher {
+    private ResultDispatcher() {
+    }
+
+    public static void send(Object value, ContractProfileStatus status) {
+        status.success(value);
+    }
+}

@@ -1,0 +1,34 @@
+package plugin;
+
+import android.app.Activity;
+
+import errors.NoActivityException;
+
+import holder.ActivityHolder;
+
+import unnamed.ToggleMessage;
+import unnamed.WakelockPlusApi;
+
+/**
+ * The wakelock plug-in: the screen stays on while the keep-screen-on flag (0x80) is set on the
+ * window of the activity in activityHolder.
+ */
+public final class WakelockPlugin implements WakelockPlusApi {
+    public final ActivityHolder activityHolder = new ActivityHolder();
+
+    /**
+     * Sets the flag for enable and clears it otherwise. With no activity attached there is no
+     * window, which is an error.
+     */
+    public final void toggle(ToggleMessage message) {
+        Activity activity = this.activityHolder.activity;
+        if (activity == null) {
+            throw new NoActivityException();
+        }
+        if (message.enable) {
+            activity.getWindow().addFlags(128);
+        } else {
+            activity.getWindow().clearFlags(128);
+        }
+    }
+}

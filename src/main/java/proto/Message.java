@@ -1,0 +1,8 @@
+package proto;
+
+/**
+ * A protobuf message that writes its own fields.
+ */
+public interface Message {
+    void writeTo(CodedOutput output);
+}

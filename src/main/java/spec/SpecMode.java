@@ -1,0 +1,5 @@
+package spec;
+
+public enum SpecMode {
+    DEFAULT
+}

@@ -1,0 +1,7 @@
+package uniffi.ferrostar
+
+data class Congestion (
+    var `value`: kotlin.UByte,
+) {
+    companion object
+}

@@ -1,0 +1,8 @@
+package uniffi.ferrostar
+
+data class CourseOverGround (
+    var `degrees`: kotlin.UShort,
+    var `accuracy`: kotlin.UShort?,
+) {
+    companion object
+}

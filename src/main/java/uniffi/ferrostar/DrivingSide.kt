@@ -1,0 +1,8 @@
+package uniffi.ferrostar
+
+enum class DrivingSide {
+    LEFT,
+    RIGHT,
+    ;
+    companion object
+}

@@ -1,0 +1,8 @@
+package uniffi.ferrostar
+
+enum class GraphHopperVoiceUnits {
+    METRIC,
+    IMPERIAL,
+    ;
+    companion object
+}

@@ -1,0 +1,11 @@
+package uniffi.ferrostar
+
+enum class Impact {
+    UNKNOWN,
+    CRITICAL,
+    MAJOR,
+    MINOR,
+    LOW,
+    ;
+    companion object
+}

@@ -1,0 +1,3 @@
+package uniffi.ferrostar
+
+class InternalException(message: String) : kotlin.Exception(message)

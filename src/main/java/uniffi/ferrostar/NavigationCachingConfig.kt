@@ -1,0 +1,8 @@
+package uniffi.ferrostar
+
+data class NavigationCachingConfig (
+    var `cacheIntervalSeconds`: kotlin.Long,
+    var `maxAgeSeconds`: kotlin.Long,
+) {
+    companion object
+}

@@ -1,0 +1,8 @@
+package uniffi.ferrostar
+
+data class OsrmWaypointProperties (
+    var `name`: kotlin.String?,
+    var `distance`: kotlin.Double?,
+) {
+    companion object
+}

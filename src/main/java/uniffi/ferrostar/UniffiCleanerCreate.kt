@@ -1,0 +1,3 @@
+package uniffi.ferrostar
+
+internal fun UniffiCleaner.Companion.create(): UniffiCleaner = JavaLangRefCleaner()

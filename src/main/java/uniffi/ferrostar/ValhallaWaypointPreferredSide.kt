@@ -1,0 +1,9 @@
+package uniffi.ferrostar
+
+enum class ValhallaWaypointPreferredSide {
+    SAME,
+    OPPOSITE,
+    EITHER,
+    ;
+    companion object
+}

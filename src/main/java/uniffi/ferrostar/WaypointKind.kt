@@ -1,0 +1,8 @@
+package uniffi.ferrostar
+
+enum class WaypointKind {
+    BREAK,
+    VIA,
+    ;
+    companion object
+}

@@ -1,0 +1,6 @@
+package uniffi.ferrostar
+
+// uniffiRustCallWithError for calls that declare no error
+internal inline fun<U> uniffiRustCall(callback: (UniffiRustCallStatus) -> U): U {
+    return uniffiRustCallWithError(UniffiNullRustCallStatusErrorHandler, callback)
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The reply to a pending Dart call. */
+public interface ContractProfileStatus {
+    void success(Object value);
+}

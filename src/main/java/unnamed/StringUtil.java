@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class StringUtil {
+    public static String join(String first, String second, String third) {
+        return first + second + third;
+    }
+}

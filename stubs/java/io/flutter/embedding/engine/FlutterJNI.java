@@ -1,0 +1,9 @@
+// Stand-in for Flutter's FlutterJNI, the engine's native interface (no native engine runs here).
+package io.flutter.embedding.engine;
+
+public class FlutterJNI {
+    /** Logs a message of the engine's library loader. */
+    public static void a(String message) {
+        android.util.Log.v("FlutterJNI", message);
+    }
+}
