@@ -722,9 +722,9 @@ uint64_t uniffi_ferrostar_fn_constructor_navigationsessioncache_new(RustBuffer c
 
 /* Saves a snapshot with the trip state t (none when NULL), or deletes the cache once the trip is complete */
 static void sc_save(SessionCache *sc, Trip *t, RustCallStatus *st) {
-    int64_t dummy = 0;
+    int64_t out = 0;
     if (t && t->tag == 3) {
-        cache_vt.del(sc->cache, &dummy, st);
+        cache_vt.del(sc->cache, &out, st);
         return;
     }
     if (!sc->route.data) return;
@@ -737,7 +737,7 @@ static void sc_save(SessionCache *sc, Trip *t, RustCallStatus *st) {
     w_raw(&w, snapshot.p, snapshot.len);
     free(snapshot.p);
     RustBuffer record = w_buf(&w);
-    cache_vt.save(sc->cache, record, &dummy, st);
+    cache_vt.save(sc->cache, record, &out, st);
 }
 
 static void sc_state(uint64_t h, RustBuffer state, int always, RustCallStatus *st) {
@@ -770,15 +770,14 @@ void uniffi_ferrostar_fn_method_navigationsessioncache_on_user_location_update(u
 /* The cached snapshot as Option<NavigationSessionSnapshot>: the foreign Option<bytes> without the length */
 RustBuffer uniffi_ferrostar_fn_method_navigationsessioncache_load(uint64_t h, RustCallStatus *st) {
     SessionCache *sc = (SessionCache *) (uintptr_t) h;
-    RustBuffer got = { 0 }, out;
-    cache_vt.load(sc->cache, &got, st);
+    RustBuffer got = { 0 };
     W w = { 0 };
+    cache_vt.load(sc->cache, &got, st);
     w_i8(&w, !st->code && got.len > 0 && got.data[0]);
     if (w.p[0]) w_raw(&w, got.data + 5, got.len - 5);
-    out = w_buf(&w);
     buf_free(got);
     obj_free(h);
-    return out;
+    return w_buf(&w);
 }
 
 /* A session can resume from a snapshot of a trip under way that is not older than the maximum age */

@@ -1,9 +1,8 @@
 package cells;
 
-/** A mutable int slot; kind tags the role of its owner. */
+/** A slot of an actor (ComponentHolder kind 12); kind tags its role. */
 public final class Cell {
     public final int kind;
-    public int value;
 
     public Cell(int kind) {
         this.kind = kind;

@@ -5,10 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
-import core.Done;
 import core.Outcome;
 import index.Index;
 import java.util.List;
+import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +21,7 @@ public class MapLambdaHandlerKindsTest {
   public void observerIsCompletedWithNull() {
     Object[] got = {"unset"};
     Observer observer = value -> got[0] = value;
-    assertSame(Done.INSTANCE, new MapLambdaHandler(observer, null).invoke(new IllegalStateException("ignored")));
+    assertSame(Unit.INSTANCE, new MapLambdaHandler(observer, null).invoke(new IllegalStateException("ignored")));
     assertNull(got[0]);
   }
 
@@ -29,7 +29,7 @@ public class MapLambdaHandlerKindsTest {
   public void outcomeValueIsWrappedForTheCallback() {
     Object[] got = new Object[1];
     Function1<Object, Object> callback = value -> got[0] = value;
-    assertSame(Done.INSTANCE, new MapLambdaHandler(4, callback).invoke(new Outcome("done")));
+    assertSame(Unit.INSTANCE, new MapLambdaHandler(4, callback).invoke(new Outcome("done")));
     assertEquals("done", ((Value) got[0]).value);
   }
 

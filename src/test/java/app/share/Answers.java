@@ -8,9 +8,11 @@ import java.util.List;
 /** Records what a method call was answered, one line per answer. */
 public final class Answers implements MethodChannel.Result {
   public final List<String> log = new ArrayList<>();
+  public Object value;
 
   @Override
   public void success(Object result) {
+    value = result;
     log.add("success " + result);
   }
 

@@ -58,7 +58,7 @@ public class KeyEventsTest {
   @Test
   public void aDeadKeyAccentJoinsTheNextCharacter() {
     CharacterCombiner combiner = new CharacterCombiner();
-    assertEquals('\u0301', (char) combiner.combine(KeyCharacterMap.COMBINING_ACCENT | 0x0301));
+    assertEquals('\u00b4', (char) combiner.combine(KeyCharacterMap.COMBINING_ACCENT | 0xb4));
     assertEquals('\u00e9', (char) combiner.combine('e'));
     assertEquals('e', (char) combiner.combine('e'));
   }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import io.sentry.Breadcrumb;
 import io.sentry.ILogger;
+import io.sentry.JsonSerializer;
 import io.sentry.NoOpLogger;
 import io.sentry.SentryExecutorService;
 import io.sentry.SentryLevel;
@@ -65,6 +66,7 @@ public class SentryDeferredWorkTest {
   public void scopeKindsPersistWhatTheyAreGiven() throws Exception {
     SentryOptions options = new SentryOptions();
     options.setCacheDirPath(Files.createTempDirectory("sentry").toString());
+    options.setSerializer(new JsonSerializer(options));
     options.setExecutorService(new SentryExecutorService(options));
     PersistingScopeObserver observer = new PersistingScopeObserver(options);
     SentryId replayId = new SentryId();
@@ -82,7 +84,7 @@ public class SentryDeferredWorkTest {
     new TaskRunnable(observer, 29, request).run();
     options.getExecutorService().close(5000);
     assertTrue(ran[0]);
-    assertEquals(replayId, observer.read(options, PersistingScopeObserver.REPLAY_FILENAME, SentryId.class));
+    assertEquals(replayId.toString(), observer.read(options, PersistingScopeObserver.REPLAY_FILENAME, String.class));
     assertEquals("checkout", observer.read(options, PersistingScopeObserver.TRANSACTION_FILENAME, String.class));
     assertEquals("a@b.c", observer.read(options, PersistingScopeObserver.USER_FILENAME, User.class).getEmail());
     assertEquals(SentryLevel.WARNING, observer.read(options, PersistingScopeObserver.LEVEL_FILENAME, SentryLevel.class));
