@@ -173,7 +173,7 @@ public final class ScriptPlayer implements DartExecutor.DartSide {
   @Override
   public void onMessage(String channel, ByteBuffer message, BinaryMessenger.BinaryReply reply) {
     if (eventChannels.contains(channel)) {
-      print("event " + channel + ": " + (message == null ? "end of stream" : envelope(message)));
+      print("event " + channel + ": " + (message == null ? "end of stream" : envelope(message).replaceFirst("^success ", "")));
       reply.reply(null);
       return;
     }
@@ -198,7 +198,7 @@ public final class ScriptPlayer implements DartExecutor.DartSide {
       return "success " + text(codec.decodeMessage(reply));
     }
     List<Object> error = codec.readError(reply);
-    return "error " + error.get(0) + ": " + error.get(1) + (error.get(2) == null ? "" : " (" + text(error.get(2)).split("\\\\n")[0] + ")");
+    return "error " + error.get(0) + ": " + error.get(1) + (error.get(2) == null ? "" : " (" + (error.get(2) instanceof String ? ((String) error.get(2)).split("\n")[0] : text(error.get(2))) + ")");
   }
 
   private static String utf8(ByteBuffer message) {
@@ -254,7 +254,7 @@ public final class ScriptPlayer implements DartExecutor.DartSide {
       return "null";
     }
     if (value instanceof String) {
-      return JSONObject.quote((String) value);
+      return JSONObject.quote((String) value).replace("\\/", "/");
     }
     if (value instanceof Map) {
       StringBuilder builder = new StringBuilder("{");

@@ -20,6 +20,7 @@ import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodCall;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import org.junit.Before;
@@ -61,8 +62,10 @@ public class FilePickingTest {
     Files.writeString(first.toPath(), "hello");
     ClipData clip = ClipData.newRawUri(null, Uri.fromFile(first));
     clip.addItem(new ClipData.Item(Uri.fromFile(second)));
-    List<Intent> launched = new java.util.ArrayList<>();
-    Answers answers = pick("any", Map.of("allowMultipleSelection", true, "withData", true), new Intent().setClipData(clip), launched);
+    Intent data = new Intent();
+    data.setClipData(clip);
+    List<Intent> launched = new ArrayList<>();
+    Answers answers = pick("any", Map.of("allowMultipleSelection", true, "withData", true), data, launched);
 
     assertEquals(Intent.ACTION_GET_CONTENT, launched.get(0).getAction());
     assertTrue(launched.get(0).getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
@@ -81,7 +84,7 @@ public class FilePickingTest {
         true, false, true, false, false, 0, UserHandle.getUserHandleForUid(0), null, null, "mounted");
     shadowOf(activity.getSystemService(StorageManager.class)).addStorageVolume(primary);
     Uri tree = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Music/Pop/");
-    List<Intent> launched = new java.util.ArrayList<>();
+    List<Intent> launched = new ArrayList<>();
     Answers answers = pick("dir", null, new Intent().setData(tree), launched);
     assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, launched.get(0).getAction());
     assertEquals(List.of("success /storage/emulated/0/Music/Pop"), answers.log);
@@ -89,7 +92,7 @@ public class FilePickingTest {
 
   @Test
   public void resultsWithoutFilesAnswerTheirErrors() throws Exception {
-    List<Intent> launched = new java.util.ArrayList<>();
+    List<Intent> launched = new ArrayList<>();
     assertEquals(List.of("error unknown_activity: Unknown activity error, please fill an issue."),
         pick("any", null, new Intent(), launched).log);
     assertEquals(List.of("error unknown_activity: Unknown activity error, please fill an issue."),

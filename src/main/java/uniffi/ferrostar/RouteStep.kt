@@ -25,6 +25,6 @@ data class RouteStep (
         annotations: List<String>?, incidents: List<Incident>, drivingSide: DrivingSide?, roundaboutExitNumber: Nothing?, unused: Nothing?) :
         this(geometry, distance, duration, roadName, exits, instruction, visualInstructions, spokenInstructions, annotations, incidents,
             drivingSide, roundaboutExitNumber as UByte?)
-
+    
     companion object
 }

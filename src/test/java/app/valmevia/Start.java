@@ -44,8 +44,6 @@ public class Start {
     shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     LocationManager locationManager = activity.getSystemService(LocationManager.class);
-    shadowOf(locationManager).setLocationEnabled(true);
-    shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
     Map<String, Consumer<String[]>> devices = new HashMap<>();
     // location <lat> <lng> [speed m/s]
