@@ -10,10 +10,14 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.UserHandle;
+import android.os.storage.StorageManager;
+import android.os.storage.StorageVolume;
 import android.os.SystemClock;
 
 import dart.ScriptPlayer;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
@@ -65,19 +69,31 @@ public class Start {
       if (started == null) {
         throw new IllegalStateException("No activity was started for result");
       }
+      Intent target = started.intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+      System.out.println("started for result " + started.requestCode + ": " + started.intent
+          + (target != null ? " sharing " + target + " " + target.getExtras() : ""));
       Intent data = new Intent();
       if (args.length > 2) {
-        data.setData(Uri.parse(args[2]));
+        data.setData(uri(args[2]));
       }
       if (args.length > 3) {
-        ClipData clip = ClipData.newRawUri(null, Uri.parse(args[2]));
+        ClipData clip = ClipData.newRawUri(null, uri(args[2]));
         for (int i = 3; i < args.length; i++) {
-          clip.addItem(new ClipData.Item(Uri.parse(args[i])));
+          clip.addItem(new ClipData.Item(uri(args[i])));
         }
         data.setClipData(clip);
       }
       shadowOf(activity).receiveResult(started.intent, Integer.parseInt(args[1]), data);
     });
+    // The primary storage volume, so that a picked directory has a path.
+    File primary = new File("/storage/emulated/0");
+    shadowOf(activity.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolume("primary", primary, primary,
+        "Internal storage", true, false, true, false, false, 0, UserHandle.getUserHandleForUid(0), null, null, "mounted"));
     new ScriptPlayer(activity, shadowOf(Looper.getMainLooper())::idle, devices, System.out).play(Files.readAllLines(Paths.get(script)));
+  }
+
+  /** A uri of the script; file:relative/path is a file of the project. */
+  private static Uri uri(String text) {
+    return text.startsWith("file:") && !text.startsWith("file:/") ? Uri.fromFile(new File(text.substring(5)).getAbsoluteFile()) : Uri.parse(text);
   }
 }

@@ -93,9 +93,10 @@ public class NavigationJobTest {
   public void advanceAndStopMoveTheTripOn() {
     call("init", null);
     call("startNavigation", Map.of("routeJson", ROUTE));
-    double before = remaining(fix(48.0, 11.001));
+    assertEquals(Boolean.FALSE, fix(48.0, 11.001).get("isOffRoute"));
+    // The next step runs north from the corner, far from this fix.
     assertEquals("success", call("advanceToNextStep", null).kind);
-    assertTrue(remaining(events.get(events.size() - 1)) < before);
+    assertEquals(Boolean.TRUE, events.get(events.size() - 1).get("isOffRoute"));
     assertEquals("success", call("stopNavigation", null).kind);
     assertEquals(Boolean.FALSE, events.get(events.size() - 1).get("isNavigating"));
     int count = events.size();
