@@ -9,7 +9,7 @@ import io.sentry.Breadcrumb;
 import io.sentry.ILogger;
 import io.sentry.JsonSerializer;
 import io.sentry.NoOpLogger;
-import io.sentry.SentryExecutorService;
+import io.sentry.ISentryExecutorService;
 import io.sentry.SentryLevel;
 import io.sentry.SentryOptions;
 import io.sentry.SpanContext;
@@ -27,6 +27,9 @@ import io.sentry.protocol.SentryId;
 import io.sentry.protocol.User;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Future;
 import org.junit.Test;
 
 public class SentryDeferredWorkTest {
@@ -67,7 +70,7 @@ public class SentryDeferredWorkTest {
     SentryOptions options = new SentryOptions();
     options.setCacheDirPath(Files.createTempDirectory("sentry").toString());
     options.setSerializer(new JsonSerializer(options));
-    options.setExecutorService(new SentryExecutorService(options));
+    options.setExecutorService(new RunNow());
     PersistingScopeObserver observer = new PersistingScopeObserver(options);
     SentryId replayId = new SentryId();
     User user = new User();
@@ -82,7 +85,6 @@ public class SentryDeferredWorkTest {
     new TaskRunnable(observer, 27, SentryLevel.WARNING).run();
     new TaskRunnable(observer, 28, (Runnable) () -> ran[0] = true).run();
     new TaskRunnable(observer, 29, request).run();
-    options.getExecutorService().close(5000);
     assertTrue(ran[0]);
     assertEquals(replayId.toString(), observer.read(options, PersistingScopeObserver.REPLAY_FILENAME, String.class));
     assertEquals("checkout", observer.read(options, PersistingScopeObserver.TRANSACTION_FILENAME, String.class));
@@ -90,5 +92,16 @@ public class SentryDeferredWorkTest {
     assertEquals(SentryLevel.WARNING, observer.read(options, PersistingScopeObserver.LEVEL_FILENAME, SentryLevel.class));
     assertEquals(request.getUrl(), observer.read(options, PersistingScopeObserver.REQUEST_FILENAME, Request.class).getUrl());
     assertTrue(new File(options.getCacheDirPath(), PersistingScopeObserver.SCOPE_CACHE + "/" + PersistingScopeObserver.CONTEXTS_FILENAME).exists());
+  }
+
+  /** Runs the observer's flushes at once, so that what is read back is what was written. */
+  static final class RunNow implements ISentryExecutorService {
+    @Override public Future<?> submit(Runnable runnable) { runnable.run(); return CompletableFuture.completedFuture(null); }
+    @Override public <T> Future<T> submit(Callable<T> callable) {
+      try { return CompletableFuture.completedFuture(callable.call()); } catch (Exception e) { return CompletableFuture.failedFuture(e); }
+    }
+    @Override public Future<?> schedule(Runnable runnable, long delayMillis) { return submit(runnable); }
+    @Override public void close(long timeoutMillis) { }
+    @Override public boolean isClosed() { return false; }
   }
 }
