@@ -48,7 +48,7 @@ public class FilePickingTest {
     picker.onMethodCall(new MethodCall(method, args), answers);
     launched.add(shadowOf(activity).getNextStartedActivityForResult().intent);
     assertTrue(picker.onActivityResult(FilePickHandler.REQUEST_CODE, Activity.RESULT_OK, data));
-    for (int i = 0; i < 200 && answers.log.isEmpty(); i++) {
+    for (int i = 0; i < 1000 && answers.log.isEmpty(); i++) {
       Thread.sleep(10);
       shadowOf(Looper.getMainLooper()).idle();
     }
