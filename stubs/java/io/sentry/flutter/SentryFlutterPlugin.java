@@ -31,17 +31,13 @@ public final class SentryFlutterPlugin {
     return Executors.newSingleThreadExecutor();
   }
 
-  /** Registers the plug-in's method channel: initNativeSdk starts Sentry, setTag and removeTag change its scope. */
+  /** Registers the plug-in's method channel: initNativeSdk starts Sentry, removeTag syncs its scope. */
   public static void register(BinaryMessenger messenger) {
     new MethodChannel(messenger, "sentry_flutter").setMethodCallHandler((call, result) -> {
       switch (call.method) {
         case "initNativeSdk":
           Sentry.init(options -> options.setDsn(call.argument("dsn")));
           result.success(Sentry.isEnabled());
-          break;
-        case "setTag":
-          Sentry.configureScope(scope -> scope.setTag(call.argument("key"), call.argument("value")));
-          result.success(null);
           break;
         case "removeTag":
           Sentry.configureScope(new SentryScopeHandler((String) call.argument("key")));
