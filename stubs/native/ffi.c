@@ -132,29 +132,28 @@ RustBuffer ffi_ferrostar_rustbuffer_alloc(int64_t size, RustCallStatus *st) {
 }
 
 RustBuffer ffi_ferrostar_rustbuffer_from_bytes(ForeignBytes bytes, RustCallStatus *st) {
-    return buf_copy(bytes.data, bytes.len);
+    RustBuffer zero = { 0 };
+    fail(st, "not provided by the native stand-in: rustbuffer_from_bytes");
+    return zero;
 }
 
 void ffi_ferrostar_rustbuffer_free(RustBuffer buf, RustCallStatus *st) { buf_free(buf); }
 
 RustBuffer ffi_ferrostar_rustbuffer_reserve(RustBuffer buf, int64_t additional, RustCallStatus *st) {
-    if (buf.len + additional > buf.capacity) {
-        buf.capacity = buf.len + additional;
-        buf.data = realloc(buf.data, buf.capacity ? buf.capacity : 1);
-    }
-    return buf;
+    RustBuffer zero = { 0 };
+    fail(st, "not provided by the native stand-in: rustbuffer_reserve");
+    return zero;
 }
 
-/* Callback vtables: copied when the Kotlin side registers them */
+/* Callback vtables: copied when the Kotlin side registers them; the others are not used here */
 CacheVT cache_vt;
 DetectorVT detector_vt;
-static struct { FreeFn free; CloneFn clone; void *m[4]; } observer_vt, generator_vt, parser_vt;
 
 void uniffi_ferrostar_fn_init_callback_vtable_navigationcache(CacheVT *vt) { cache_vt = *vt; }
-void uniffi_ferrostar_fn_init_callback_vtable_navigationobserver(void *vt) { memcpy(&observer_vt, vt, 6 * sizeof(void *)); }
+void uniffi_ferrostar_fn_init_callback_vtable_navigationobserver(void *vt) {}
 void uniffi_ferrostar_fn_init_callback_vtable_routedeviationdetector(DetectorVT *vt) { detector_vt = *vt; }
-void uniffi_ferrostar_fn_init_callback_vtable_routerequestgenerator(void *vt) { memcpy(&generator_vt, vt, 3 * sizeof(void *)); }
-void uniffi_ferrostar_fn_init_callback_vtable_routeresponseparser(void *vt) { memcpy(&parser_vt, vt, 3 * sizeof(void *)); }
+void uniffi_ferrostar_fn_init_callback_vtable_routerequestgenerator(void *vt) {}
+void uniffi_ferrostar_fn_init_callback_vtable_routeresponseparser(void *vt) {}
 
 /* Clone and free of every object type */
 #define HANDLES(name) \
@@ -221,9 +220,19 @@ UNSUPPORTED(RB, func_get_route_polyline, RB a, int32_t b)
 UNSUPPORTED(RB, func_location_simulation_from_coordinates, RB a, RB b, RB c)
 UNSUPPORTED(RB, func_location_simulation_from_polyline, RB a, int32_t b, RB c, RB d)
 UNSUPPORTED(RB, func_location_simulation_from_route, RB a, RB b, RB c)
+UNSUPPORTED(uint64_t, func_step_advance_distance_from_step, int16_t a, int16_t b, RB c)
+UNSUPPORTED(uint64_t, func_step_advance_distance_entry_and_snapped_exit, int16_t a, int16_t b, int16_t c)
+UNSUPPORTED(uint64_t, func_step_advance_or, RB a)
+UNSUPPORTED(uint64_t, func_step_advance_and, RB a)
+UNSUPPORTED(RB, method_navigator_route, uint64_t p)
+UNSUPPORTED(uint64_t, constructor_navigationcontroller_new, RB a, RB b)
 
 void uniffi_ferrostar_fn_func_create_ferrostar_logger(RustCallStatus *st) {
     fail(st, "not provided by the native stand-in: func_create_ferrostar_logger");
+}
+uint64_t uniffi_ferrostar_fn_func_step_advance_manual(RustCallStatus *st) {
+    fail(st, "not provided by the native stand-in: func_step_advance_manual");
+    return 0;
 }
 
 /* Rust futures: nothing here is async, so no future handle ever exists */

@@ -140,44 +140,31 @@ static void r_trip(R *r, Trip *t) {
     t->all.n = r->p + r->pos - t->all.p;
 }
 
-/* Geometry of the i-th remaining step of a navigating trip state */
-static Line trip_step(Trip *t, int i) {
+/* Geometry of the current step of a navigating trip state */
+static Line trip_step(Trip *t) {
     R r = { t->steps, 0 };
-    while (i-- > 0) r_skip(&r, F_STEP);
     return r_line(&r);
 }
 
 /* Step advance conditions; kind is the variant of SerializableStepAdvanceCondition */
 typedef struct {
     Obj o;
-    int kind, a, b, acc, policy, reached, n;
-    uint64_t *subs;
+    int kind, a, b, acc, reached;
 } Cond;
 
-static void cond_drop(Obj *o) {
-    Cond *c = (Cond *) o;
-    for (int i = 0; i < c->n; i++) obj_free(c->subs[i]);
-    free(c->subs);
-}
-
-static uint64_t cond_new(int kind, int a, int b, int acc, int policy, int reached, int n, uint64_t *subs) {
+static uint64_t cond_new(int kind, int a, int b, int acc, int reached) {
     Cond *c = calloc(1, sizeof *c);
     c->kind = kind;
     c->a = a;
     c->b = b;
     c->acc = acc;
-    c->policy = policy;
     c->reached = reached;
-    c->n = n;
-    c->subs = subs;
-    return obj_new(&c->o, cond_drop);
+    return obj_new(&c->o, NULL);
 }
 
 static uint64_t cond_fresh(uint64_t h) {
     Cond *c = (Cond *) (uintptr_t) h;
-    uint64_t *subs = calloc(c->n + 1, sizeof *subs);
-    for (int i = 0; i < c->n; i++) subs[i] = cond_fresh(c->subs[i]);
-    return cond_new(c->kind, c->a, c->b, c->acc, c->policy, 0, c->n, subs);
+    return cond_new(c->kind, c->a, c->b, c->acc, 0);
 }
 
 /* Decides whether the trip moves past its current step; returns the condition for the next check */
@@ -186,31 +173,16 @@ static uint64_t cond_check(uint64_t h, Trip *t, int *adv) {
     uint64_t next = 0;
     *adv = 0;
     if (t->tag != 2 || t->nsteps == 0) return obj_clone(h);
-    Line step = trip_step(t, 0);
+    Line step = trip_step(t);
     Coord at;
     int seg, ok = t->user.acc <= c->acc;
     double along, to_end = step.n ? dist(t->user.c, line_at(step, step.n - 1)) : 0;
     if (c->kind == 2) {
         *adv = ok && to_end <= c->a;
-    } else if (c->kind == 3) {
-        *adv = ok && snap(step, t->user.c, &at, &seg, &along) > c->a;
-    } else if ((c->kind == 4 || c->kind == 5) && !c->reached) {
-        if (ok && to_end <= c->a) next = cond_new(c->kind, c->a, c->b, c->acc, c->policy, 1, 0, NULL);
-    } else if (c->kind == 4 || (c->kind == 5 && t->nsteps < 2)) {
+    } else if (c->kind == 4 && !c->reached) {
+        if (ok && to_end <= c->a) next = cond_new(c->kind, c->a, c->b, c->acc, 1);
+    } else if (c->kind == 4) {
         *adv = ok && snap(step, t->user.c, &at, &seg, &along) >= c->b;
-    } else if (c->kind == 5) {
-        snap(trip_step(t, 1), t->user.c, &at, &seg, &along);
-        *adv = ok && along >= c->b;
-    } else if (c->kind == 6 || c->kind == 7) {
-        uint64_t *subs = calloc(c->n + 1, sizeof *subs);
-        int all = 1, any = 0, a;
-        for (int i = 0; i < c->n; i++) {
-            subs[i] = cond_check(c->subs[i], t, &a);
-            all &= a;
-            any |= a;
-        }
-        *adv = c->kind == 6 ? any : all && c->n > 0;
-        next = cond_new(c->kind, 0, 0, 0, 0, 0, c->n, subs);
     }
     if (*adv) {
         if (next) obj_free(next);
@@ -223,55 +195,24 @@ static uint64_t cond_check(uint64_t h, Trip *t, int *adv) {
 static void w_cond(W *w, uint64_t h) {
     Cond *c = (Cond *) (uintptr_t) h;
     w_i32(w, c->kind);
-    if (c->kind == 2 || c->kind == 3) {
+    if (c->kind == 2) {
         w_u16(w, c->a);
         w_u16(w, c->acc);
-        if (c->kind == 3) w_i32(w, c->policy);
-    } else if (c->kind == 4 || c->kind == 5) {
+    } else if (c->kind == 4) {
         w_u16(w, c->a);
         w_u16(w, c->b);
         w_u16(w, c->acc);
         w_i8(w, c->reached);
-    } else if (c->kind > 5) {
-        w_i32(w, c->n);
-        for (int i = 0; i < c->n; i++) w_cond(w, c->subs[i]);
     }
 }
 
-static uint64_t cond_list(int kind, RustBuffer list) {
-    R r = { list.data, 0 };
-    int n = r_i32(&r);
-    uint64_t *subs = calloc(n + 1, sizeof *subs);
-    for (int i = 0; i < n; i++) subs[i] = r_i64(&r);
-    buf_free(list);
-    return cond_new(kind, 0, 0, 0, 0, 0, n, subs);
-}
-
-uint64_t uniffi_ferrostar_fn_func_step_advance_manual(RustCallStatus *st) {
-    return cond_new(1, 0, 0, 0, 0, 0, 0, NULL);
-}
-
 uint64_t uniffi_ferrostar_fn_func_step_advance_distance_to_end_of_step(int16_t distance, int16_t acc, RustCallStatus *st) {
-    return cond_new(2, (uint16_t) distance, 0, (uint16_t) acc, 0, 0, 0, NULL);
-}
-
-uint64_t uniffi_ferrostar_fn_func_step_advance_distance_from_step(int16_t distance, int16_t acc, RustBuffer policy, RustCallStatus *st) {
-    R r = { policy.data, 0 };
-    uint64_t h = cond_new(3, (uint16_t) distance, 0, (uint16_t) acc, r_i32(&r), 0, 0, NULL);
-    buf_free(policy);
-    return h;
+    return cond_new(2, (uint16_t) distance, 0, (uint16_t) acc, 0);
 }
 
 uint64_t uniffi_ferrostar_fn_func_step_advance_distance_entry_and_exit(int16_t to_end, int16_t after_end, int16_t acc, RustCallStatus *st) {
-    return cond_new(4, (uint16_t) to_end, (uint16_t) after_end, (uint16_t) acc, 0, 0, 0, NULL);
+    return cond_new(4, (uint16_t) to_end, (uint16_t) after_end, (uint16_t) acc, 0);
 }
-
-uint64_t uniffi_ferrostar_fn_func_step_advance_distance_entry_and_snapped_exit(int16_t to_end, int16_t after_end, int16_t acc, RustCallStatus *st) {
-    return cond_new(5, (uint16_t) to_end, (uint16_t) after_end, (uint16_t) acc, 0, 0, 0, NULL);
-}
-
-uint64_t uniffi_ferrostar_fn_func_step_advance_or(RustBuffer conditions, RustCallStatus *st) { return cond_list(6, conditions); }
-uint64_t uniffi_ferrostar_fn_func_step_advance_and(RustBuffer conditions, RustCallStatus *st) { return cond_list(7, conditions); }
 
 uint64_t uniffi_ferrostar_fn_method_stepadvancecondition_new_instance(uint64_t h, RustCallStatus *st) {
     uint64_t fresh = cond_fresh(h);
@@ -558,18 +499,7 @@ RustBuffer uniffi_ferrostar_fn_method_navigator_advance_to_next_step(uint64_t h,
     return out;
 }
 
-RustBuffer uniffi_ferrostar_fn_method_navigator_route(uint64_t h, RustCallStatus *st) {
-    Nav *n = (Nav *) (uintptr_t) h;
-    RustBuffer out = buf_copy(n->route.data, n->route.len);
-    obj_free(h);
-    return out;
-}
-
 uint64_t uniffi_ferrostar_fn_func_create_navigator(RustBuffer route, RustBuffer config, int8_t record, RustCallStatus *st) {
-    return nav_new(route, config);
-}
-
-uint64_t uniffi_ferrostar_fn_constructor_navigationcontroller_new(RustBuffer route, RustBuffer config, RustCallStatus *st) {
     return nav_new(route, config);
 }
 

@@ -37,8 +37,6 @@ import signin.FlowTask;
 
 import unnamed.MapOptions;
 
-import values.Value;
-
 /**
  * The kind picks the case, and each case casts target to its own type. A kind paired with the
  * wrong target throws ClassCastException.
@@ -145,8 +143,8 @@ public final class MapLambdaHandler implements Function1 {
             {
                Function1 callback = (Function1) this.target;
                Object value = ((Outcome) o).value;
-               // The raw outcome value is wrapped in Value before being handed to the callback.
-               callback.invoke(new Value(value));
+               // The raw outcome value is wrapped in a new Outcome before being handed to the callback.
+               callback.invoke(new Outcome(value));
                return Unit.INSTANCE;
             }
          case 5:

@@ -1,7 +1,5 @@
 package collections;
 
-import java.util.Collection;
-
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
@@ -18,6 +16,6 @@ public final class Iterables {
 
     /** The size of a collection, or 10 for an iterable of unknown size. */
     public static int sizeOrDefault(Iterable<?> items) {
-        return items instanceof Collection ? ((Collection<?>) items).size() : 10;
+        return CollectionsKt.collectionSizeOrDefault(items, 10);
     }
 }

@@ -1,14 +1,10 @@
 package collections;
 
+import kotlin.collections.MapsKt;
+
 public final class Maps {
-    /** A hash map capacity that holds the expected number of entries without a resize. */
+    /** A hash map capacity that holds the expected number of entries without a resize (the stdlib's, internal to Kotlin callers). */
     public static int capacity(int expectedSize) {
-        if (expectedSize < 3) {
-            return expectedSize + 1;
-        }
-        if (expectedSize < (1 << 30)) {
-            return (int) (expectedSize / 0.75F + 1.0F);
-        }
-        return Integer.MAX_VALUE;
+        return MapsKt.mapCapacity(expectedSize);
     }
 }

@@ -18,8 +18,8 @@ class ClassConstant(literal: NormalClassLiteral) : Constant(literal)
 
 class TypedArrayConstant(values: List<*>, val type: String) : Constant(values)
 
-/** A class literal such as String::class, or Array<String>::class with one array dimension. */
-data class ClassLiteral(val classId: ClassKey, val arrayDimensions: Int)
+/** A class literal such as String::class, as read from a class file. */
+class ClassLiteral
 
 /** A class literal of a class that is known by its id. */
 class NormalClassLiteral(val literal: ClassLiteral)

@@ -1,14 +1,9 @@
 package executor;
 
 import android.os.Handler;
-import android.os.Looper;
 
 /** Posts work to the main thread through a handler made on first use. */
 public final class MainTaskExecutor {
     public final Object lock = new Object();
     public volatile Handler mainHandler;
-
-    public static Handler createAsync(Looper looper) {
-        return Handler.createAsync(looper);
-    }
 }

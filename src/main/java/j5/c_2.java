@@ -23,8 +23,6 @@ import uniffi.ferrostar.UserLocation;
  * and stop gives a new state on g.
  */
 public final class c_2 implements LocationListener {
-  public final k9.d_2 routeAdapter;
-  public final n4.f_2 httpClient;
   public final z2.i_2 locationProvider;
   public final NavigationControllerConfig config;
   public final MutableStateFlow<e_2> g = StateFlowKt.MutableStateFlow(new e_2(new TripState.Idle(null)));
@@ -32,8 +30,6 @@ public final class c_2 implements LocationListener {
   public NavState navState;
 
   public c_2(k9.d_2 routeAdapter, n4.f_2 httpClient, z2.i_2 locationProvider, NavigationControllerConfig config) {
-    this.routeAdapter = routeAdapter;
-    this.httpClient = httpClient;
     this.locationProvider = locationProvider;
     this.config = config;
   }

@@ -2,12 +2,9 @@ package k9;
 
 /**
  * The navigation core's route adapter (kind 12): the app routes with its own engine, so the core
- * is handed routes ready made and this holds only its kind.
+ * is handed routes ready made and this holds nothing.
  */
 public final class d_2 {
-  public final int kind;
-
   public d_2(int kind) {
-    this.kind = kind;
   }
 }

@@ -12,11 +12,9 @@ import tasks.CompletionSource;
  */
 public final class CallbackWrapper extends Binder {
     private final CompletionSource taskSource;
-    public final ListenerTransport transport;
 
     public CallbackWrapper(CompletionSource taskSource, ListenerTransport transport) {
         this.taskSource = taskSource;
-        this.transport = transport;
     }
 
     @Override

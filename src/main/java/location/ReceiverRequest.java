@@ -28,7 +28,7 @@ public final class ReceiverRequest implements Parcelable {
         parcel.writeInt(type);
         parcel.writeStrongBinder(replacedTransport);
         parcel.writeStrongBinder(transport);
-        ParcelWriter.writeParcelable(parcel, pendingIntent);
+        parcel.writeTypedObject(pendingIntent, 0);
         parcel.writeString(listenerTag);
     }
 

@@ -32,7 +32,7 @@ public final class RequestInternal implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        ParcelWriter.writeParcelable(parcel, request);
+        parcel.writeTypedObject(request, 0);
         parcel.writeStringList(clientPackages);
         parcel.writeBoolean(hiddenFromAppOps);
         parcel.writeBoolean(forceCoarse);

@@ -32,10 +32,10 @@ public final class UpdateRequest implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(operation);
-        ParcelWriter.writeParcelable(parcel, request);
+        parcel.writeTypedObject(request, 0);
         parcel.writeStrongBinder(locationCallback);
         parcel.writeStrongBinder(listener);
-        ParcelWriter.writeParcelable(parcel, pendingIntent);
+        parcel.writeTypedObject(pendingIntent, 0);
         parcel.writeStrongBinder(callback);
         parcel.writeString(listenerTag);
     }

@@ -25,7 +25,6 @@ public final class MapFragment implements PlatformView, OnMapReadyCallback, Appl
     public final FrameLayout container;
     public MapOptions mapOptions;
     public MapView mapView;
-    public MapLibreMap map;
 
     public MapFragment(Context context, MapViewFactory lifecycleSource) {
         this.context = context;
@@ -38,7 +37,6 @@ public final class MapFragment implements PlatformView, OnMapReadyCallback, Appl
         return this.container;
     }
 
-    @Override
     public void dispose() {
         if (this.mapView != null) {
             this.mapView.onDestroy();
@@ -47,7 +45,6 @@ public final class MapFragment implements PlatformView, OnMapReadyCallback, Appl
 
     @Override
     public void onMapReady(MapLibreMap map) {
-        this.map = map;
     }
 
     @Override

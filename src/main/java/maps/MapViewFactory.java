@@ -11,7 +11,6 @@ import core.Outcome;
 import failures.ChannelErrors;
 
 import io.flutter.plugin.common.BinaryMessenger;
-import io.flutter.plugin.common.StandardMessageCodec;
 import io.flutter.plugin.platform.PlatformView;
 import io.flutter.plugin.platform.PlatformViewFactory;
 
@@ -32,7 +31,6 @@ public final class MapViewFactory extends PlatformViewFactory {
     public final BinaryMessenger messenger;
 
     public MapViewFactory(LifecycleHolder holder, BinaryMessenger messenger) {
-        super(StandardMessageCodec.INSTANCE);
         this.holder = holder;
         this.messenger = messenger;
     }

@@ -11,11 +11,9 @@ import android.os.Looper;
  */
 public final class i_2 {
   public final LocationManager a;
-  public final int kind;
 
   public i_2(Context context, int kind) {
     this.a = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-    this.kind = kind;
   }
 
   /** The last fix the system knows, or null. */

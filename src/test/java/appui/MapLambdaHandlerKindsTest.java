@@ -14,7 +14,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import observers.Observer;
 import org.junit.Test;
-import values.Value;
 
 public class MapLambdaHandlerKindsTest {
   @Test
@@ -30,7 +29,7 @@ public class MapLambdaHandlerKindsTest {
     Object[] got = new Object[1];
     Function1<Object, Object> callback = value -> got[0] = value;
     assertSame(Unit.INSTANCE, new MapLambdaHandler(4, callback).invoke(new Outcome("done")));
-    assertEquals("done", ((Value) got[0]).value);
+    assertEquals("done", ((Outcome) got[0]).value);
   }
 
   @Test

@@ -14,10 +14,8 @@ public final class ValhallaActor {
       "truck", new Object[] {40.0, "drive"}, "motor_scooter", new Object[] {30.0, "drive"},
       "bicycle", new Object[] {18.0, "bicycle"}, "pedestrian", new Object[] {5.1, "pedestrian"});
 
-  public final String config;
-
+  // Straight legs need nothing of the engine's config.
   public ValhallaActor(String configJson) {
-    this.config = configJson;
   }
 
   /** Answers the route JSON, or the engine's error JSON for a request it can't route. */

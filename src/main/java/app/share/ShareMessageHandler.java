@@ -66,7 +66,6 @@ import location.CallbackWrapper;
 import location.ListenerTransport;
 import location.LocationClient;
 import location.LocationService;
-import location.ParcelWriter;
 import location.ReceiverRequest;
 import location.RequestInternal;
 import location.StatusCallback;
@@ -256,8 +255,8 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
                 // Parcel values are read back by position, so the write order here must match what
                 // the service reads.
                 Parcel parcel = service.g();
-                ParcelWriter.writeParcelable(parcel, receiverRequest);
-                ParcelWriter.writeParcelable(parcel, locationRequest);
+                parcel.writeTypedObject(receiverRequest, 0);
+                parcel.writeTypedObject(locationRequest, 0);
                 parcel.writeStrongBinder(statusCallback);
                 service.j(parcel, 88);
             } else {
@@ -268,7 +267,7 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
                 String listenerTag = listenerKey.listenerType + "@" + identityHashCode;
                 UpdateRequest updateRequest = new UpdateRequest(1, requestInternal, null, transport, null, callbackWrapper, listenerTag);
                 Parcel parcel = service.g();
-                ParcelWriter.writeParcelable(parcel, updateRequest);
+                parcel.writeTypedObject(updateRequest, 0);
                 service.j(parcel, 59);
             }
         }

@@ -39,7 +39,6 @@ import descriptors.Origin
 import deserialization.DeferredTask
 import deserialization.DeserializedClassModel
 import deserialization.Owner
-import diagnostics.StateErrors
 import elements.AnnotationElement
 import kotlinx.coroutines.CompletionHandler
 import elements.Thunk
@@ -108,7 +107,6 @@ import okio.Source
 import streams.StreamPair
 import kotlinx.coroutines.sync.Mutex as SuspendLock
 import deserialization.NameResolver as StringTable
-import text.Texts
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import versions.FormatVersion
 
@@ -196,7 +194,7 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
                 this.second = method
                 return
             }
-            Rejections.reject(Texts.concat("method ", method, " must have a request body."))
+            Rejections.reject("method " + method + " must have a request body.")
             return
         }
         Rejections.rejectArgument("method.isEmpty() == true")
@@ -322,7 +320,7 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
             fragment.added = true
             return
         }
-        StateErrors.raise(fragment, "Fragment already added: ")
+        error("Fragment already added: $fragment")
     }
 
     /**

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
@@ -276,7 +277,7 @@ public final class BillingRunnable implements Runnable {
                                     if (delegate.mainHandler == null) {
                                         synchronized (delegate.lock) {
                                             if (delegate.mainHandler == null) {
-                                                delegate.mainHandler = MainTaskExecutor.createAsync(Looper.getMainLooper());
+                                                delegate.mainHandler = Handler.createAsync(Looper.getMainLooper());
                                             }
                                         }
                                     }

@@ -13,7 +13,7 @@ public class FlutterEngine {
   private final PlatformViewsController platformViewsController;
 
   public FlutterEngine(Context context) {
-    plugins = new PluginRegistry(context, dartExecutor);
+    plugins = new PluginRegistry(dartExecutor);
     platformViewsController = new PlatformViewsController(context, dartExecutor);
     plugins.platformViewRegistry = platformViewsController.getRegistry();
   }

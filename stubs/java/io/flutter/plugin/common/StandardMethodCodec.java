@@ -7,7 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class StandardMethodCodec implements MethodCodec {
+public final class StandardMethodCodec {
   public static final StandardMethodCodec INSTANCE = new StandardMethodCodec(StandardMessageCodec.INSTANCE);
 
   private final StandardMessageCodec messageCodec;
@@ -20,7 +20,6 @@ public final class StandardMethodCodec implements MethodCodec {
     return ByteBuffer.wrap(stream.toByteArray()).order(ByteOrder.LITTLE_ENDIAN);
   }
 
-  @Override
   public ByteBuffer encodeMethodCall(MethodCall methodCall) {
     ByteArrayOutputStream stream = new ByteArrayOutputStream();
     messageCodec.writeValue(stream, methodCall.method);
@@ -28,7 +27,6 @@ public final class StandardMethodCodec implements MethodCodec {
     return toBuffer(stream);
   }
 
-  @Override
   public MethodCall decodeMethodCall(ByteBuffer methodCall) {
     methodCall.order(ByteOrder.LITTLE_ENDIAN);
     Object method = messageCodec.readValue(methodCall);
@@ -39,7 +37,6 @@ public final class StandardMethodCodec implements MethodCodec {
     throw new IllegalArgumentException("Method call corrupted");
   }
 
-  @Override
   public ByteBuffer encodeSuccessEnvelope(Object result) {
     ByteArrayOutputStream stream = new ByteArrayOutputStream();
     stream.write(0);
@@ -48,7 +45,6 @@ public final class StandardMethodCodec implements MethodCodec {
   }
 
   /** A Throwable as details travels as its stack trace text. */
-  @Override
   public ByteBuffer encodeErrorEnvelope(String errorCode, String errorMessage, Object errorDetails) {
     ByteArrayOutputStream stream = new ByteArrayOutputStream();
     stream.write(1);

@@ -5,6 +5,4 @@ import android.view.View;
 
 public interface PlatformView {
   View getView();
-
-  void dispose();
 }

@@ -7,7 +7,6 @@ import android.view.View;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodChannel;
 
-import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -16,8 +15,8 @@ public class PlatformViewsController {
   private final Map<Integer, PlatformView> views = new HashMap<>();
 
   /**
-   * "create" takes id, viewType and optional params (bytes in the factory's codec) and answers the
-   * id; an unknown view type or a used id is an error.
+   * "create" takes id and viewType and answers the id; an unknown view type or a used id is an
+   * error.
    */
   public PlatformViewsController(Context context, BinaryMessenger messenger) {
     new MethodChannel(messenger, "flutter/platform_views").setMethodCallHandler((call, result) -> {
@@ -32,9 +31,7 @@ public class PlatformViewsController {
         result.error("error", factory == null ? "Trying to create a platform view of unregistered type: " + viewType : "Trying to create an already created platform view, view id: " + id, null);
         return;
       }
-      Object params = call.argument("params");
-      Object args = params instanceof byte[] && factory.getCreateArgsCodec() != null ? factory.getCreateArgsCodec().decodeMessage(ByteBuffer.wrap((byte[]) params)) : null;
-      views.put(id, factory.create(context, id, args));
+      views.put(id, factory.create(context, id, null));
       result.success(id);
     });
   }

@@ -20,7 +20,7 @@ public class MapView extends FrameLayout {
   public void getMapAsync(OnMapReadyCallback callback) {
     new Handler(Looper.getMainLooper()).post(() -> {
       if (map == null) {
-        map = new MapLibreMap(options);
+        map = new MapLibreMap();
       }
       callback.onMapReady(map);
     });

@@ -1,8 +1,6 @@
 // Stand-in for Flutter's FlutterPlugin: a plug-in attached to an engine.
 package io.flutter.embedding.engine.plugins;
 
-import android.content.Context;
-
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.platform.PlatformViewRegistry;
 
@@ -10,18 +8,12 @@ public interface FlutterPlugin {
   void onAttachedToEngine(FlutterPluginBinding binding);
 
   final class FlutterPluginBinding {
-    private final Context applicationContext;
     private final BinaryMessenger binaryMessenger;
     private final PlatformViewRegistry platformViewRegistry;
 
-    public FlutterPluginBinding(Context applicationContext, BinaryMessenger binaryMessenger, PlatformViewRegistry platformViewRegistry) {
-      this.applicationContext = applicationContext;
+    public FlutterPluginBinding(BinaryMessenger binaryMessenger, PlatformViewRegistry platformViewRegistry) {
       this.binaryMessenger = binaryMessenger;
       this.platformViewRegistry = platformViewRegistry;
-    }
-
-    public Context getApplicationContext() {
-      return applicationContext;
     }
 
     public BinaryMessenger getBinaryMessenger() {

@@ -1,6 +1,5 @@
-// Stand-in for Sentry Android's ANR profile manager: keeps the profile that the integration hands it.
+// Stand-in for Sentry Android's ANR profile manager: what the ANR profiling integration takes as its own.
 package io.sentry.android.core.anr;
 
 public class AnrProfileManager {
-  public final java.util.List<Object> profiles = new java.util.ArrayList<>();
 }
