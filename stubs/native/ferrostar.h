@@ -58,10 +58,7 @@ typedef struct {
     void (*load)(uint64_t, RustBuffer *, RustCallStatus *);
     void (*del)(uint64_t, void *, RustCallStatus *);
 } CacheVT;
-typedef struct {
-    FreeFn free; CloneFn clone;
-    void (*check)(uint64_t, RustBuffer, RustBuffer, RustBuffer *, RustCallStatus *);
-} DetectorVT;
+typedef struct { FreeFn free; CloneFn clone; } DetectorVT;
 extern CacheVT cache_vt;
 extern DetectorVT detector_vt;
 #pragma GCC visibility pop

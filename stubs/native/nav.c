@@ -272,7 +272,6 @@ typedef struct {
     Config cfg;
     RustBuffer route;
     Line geom;
-    double length;
     int nwps, nsteps;
     Span *wps, *steps;
     Coord *wp;
@@ -298,7 +297,6 @@ static uint64_t nav_new(RustBuffer route, RustBuffer config) {
     n->route = route;
     r_config(config, &n->cfg);
     n->geom = r_line(&r);
-    n->length = line_len(n->geom);
     r_skip(&r, "((dddd)d)");
     n->nwps = r_i32(&r);
     n->wps = calloc(n->nwps + 1, sizeof(Span));
@@ -348,8 +346,8 @@ static void w_instruction(W *w, Span step, int spoken, double d) {
 }
 
 /* Writes the trip state of the user at l on step s with waypoint wp next: navigating, or complete past the
-   last step or waypoint. prev is the state before (NULL at the start), dev a route deviation to use. */
-static void w_trip(W *w, Nav *n, Loc *l, int s, int wp, Trip *prev, Span dev) {
+   last step or waypoint. prev is the state before (NULL at the start). */
+static void w_trip(W *w, Nav *n, Loc *l, int s, int wp, Trip *prev) {
     Coord at, rat;
     int seg, rseg;
     double along, ralong;
@@ -371,8 +369,11 @@ static void w_trip(W *w, Nav *n, Loc *l, int s, int wp, Trip *prev, Span dev) {
     }
     Loc snapped = *l;
     snapped.c = at;
-    double to_next = n->slen[s] - along, duration = n->slen[s] > 0 ? n->sdur[s] * to_next / n->slen[s] : 0;
-    for (int i = s + 1; i < n->nsteps; i++) duration += n->sdur[i];
+    double to_next = n->slen[s] - along, remaining = to_next, duration = n->slen[s] > 0 ? n->sdur[s] * to_next / n->slen[s] : 0;
+    for (int i = s + 1; i < n->nsteps; i++) {
+        remaining += n->slen[i];
+        duration += n->sdur[i];
+    }
     w_i32(w, 2);
     w_i8(w, 1);
     w_i64(w, seg);
@@ -383,15 +384,13 @@ static void w_trip(W *w, Nav *n, Loc *l, int s, int wp, Trip *prev, Span dev) {
     w_i32(w, n->nwps - wp);
     for (int i = wp; i < n->nwps; i++) w_raw(w, n->wps[i].p, n->wps[i].n);
     w_f64(w, to_next);
-    w_f64(w, n->length - ralong);
+    w_f64(w, remaining);
     w_f64(w, duration);
     w_f64(w, traveled);
     w_f64(w, straveled);
     w_i64(w, started);
     w_i8(w, 0);
-    if (dev.p) {
-        w_raw(w, dev.p, dev.n);
-    } else if (n->cfg.deviation == 2 && l->acc <= n->cfg.deviation_acc && droute > n->cfg.deviation_max) {
+    if (n->cfg.deviation == 2 && l->acc <= n->cfg.deviation_acc && droute > n->cfg.deviation_max) {
         w_i32(w, 2);
         w_i32(w, 2);
         w_f64(w, droute);
@@ -407,23 +406,10 @@ static void w_trip(W *w, Nav *n, Loc *l, int s, int wp, Trip *prev, Span dev) {
     w_i8(w, 0);
 }
 
-/* The NavState (trip state, step condition) for l; a custom deviation detector judges the state first */
+/* The NavState (trip state, step condition) for l */
 static RustBuffer nav_state(Nav *n, Loc *l, int s, int wp, Trip *prev, uint64_t cond) {
     W w = { 0 };
-    Span none = { 0 };
-    if (n->cfg.deviation == 3 && s < n->nsteps && (n->nwps == 0 || wp < n->nwps)) {
-        RustBuffer dev = { 0 };
-        RustCallStatus st = { 0 };
-        w_trip(&w, n, l, s, wp, prev, none);
-        detector_vt.check(n->cfg.detector, buf_copy(n->route.data, n->route.len), w_buf(&w), &dev, &st);
-        Span d = { dev.data, st.code ? 0 : dev.len };
-        w.len = 0;
-        w_trip(&w, n, l, s, wp, prev, d.n ? d : none);
-        buf_free(dev);
-        buf_free(st.error_buf);
-    } else {
-        w_trip(&w, n, l, s, wp, prev, none);
-    }
+    w_trip(&w, n, l, s, wp, prev);
     w_i64(&w, cond);
     return w_buf(&w);
 }
@@ -499,8 +485,13 @@ RustBuffer uniffi_ferrostar_fn_method_navigator_advance_to_next_step(uint64_t h,
     return out;
 }
 
+/* A custom route deviation detector is not provided: that config answers the error status */
 uint64_t uniffi_ferrostar_fn_func_create_navigator(RustBuffer route, RustBuffer config, int8_t record, RustCallStatus *st) {
-    return nav_new(route, config);
+    uint64_t h = nav_new(route, config);
+    if (!((Nav *) (uintptr_t) h)->cfg.detector) return h;
+    obj_free(h);
+    fail(st, "not provided by the native stand-in: custom route deviation detector");
+    return 0;
 }
 
 /* The recorder keeps the route and the events in the bytes of NavigationRecordingEventData */

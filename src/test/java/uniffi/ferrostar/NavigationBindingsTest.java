@@ -3,6 +3,7 @@ package uniffi.ferrostar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.time.Instant;
@@ -56,6 +57,8 @@ public class NavigationBindingsTest {
     assertEquals(ROUTE.getWaypoints(), trip.getRemainingWaypoints());
     assertEquals(at(52.0, 5), trip.getUserLocation());
     assertEquals(333.6, trip.getProgress().getDistanceRemaining(), 1.0);
+    navigator.close();
+    assertThrows(IllegalStateException.class, () -> navigator.getInitialState(at(52.0, 5)));
   }
 
   @Test

@@ -82,6 +82,8 @@ public class NavigationJobTest {
     assertTrue(first.get("isNavigating") == Boolean.TRUE && first.get("isOffRoute") == Boolean.FALSE);
     assertTrue(remaining(corner) < remaining(first));
     assertEquals(Boolean.TRUE, far.get("isOffRoute"));
+    // Snapped halfway along the second step: 556 m to its end, then the 744 m of the last step.
+    assertEquals(1300, remaining(far), 1);
     assertEquals(Boolean.FALSE, back.get("isOffRoute"));
     assertTrue(remaining(back) < remaining(corner));
     fix(48.0099, 11.0101);
