@@ -106,7 +106,7 @@ public final class MapLambdaHandler implements Function1 {
                        .rotateGesturesEnabled(fragment.mapOptions.gestures.rotate)
                        .zoomGesturesEnabled(fragment.mapOptions.gestures.zoom)
                        .doubleTapGesturesEnabled(fragment.mapOptions.gestures.zoom)
-                       .scrollGesturesEnabled(fragment.mapOptions.gestures.zoom)
+                       .scrollGesturesEnabled(fragment.mapOptions.gestures.pan)
                        .quickZoomGesturesEnabled(fragment.mapOptions.gestures.zoom)
                        .tiltGesturesEnabled(fragment.mapOptions.gestures.tilt)
                        .camera(camera.build());

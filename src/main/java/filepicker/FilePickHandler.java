@@ -19,8 +19,9 @@ import java.util.ArrayList;
 
 /**
  * The file picker plug-in and its channel handler. A call names the kind of file ("dir", "any", "custom",
- * "image", "video", "audio") and launches the picking intent; its result is read off the main
- * thread by BillingRunnable kind 18, which answers through finishWithSuccess or finishWithError.
+ * "image", "video", "audio") and launches the picking intent; a picked result is read off the main
+ * thread by BillingRunnable kind 18, which answers through finishWithSuccess or finishWithError, and a
+ * cancelled one answers null.
  */
 public final class FilePickHandler implements FlutterPlugin, ActivityAware, MethodChannel.MethodCallHandler,
         PluginRegistry.ActivityResultListener {
@@ -67,7 +68,13 @@ public final class FilePickHandler implements FlutterPlugin, ActivityAware, Meth
         if (requestCode != REQUEST_CODE) {
             return false;
         }
-        new Thread(new BillingRunnable(18, this, data, false)).start();
+        if (resultCode == Activity.RESULT_OK) {
+            new Thread(new BillingRunnable(18, this, data, false)).start();
+        } else if (resultCode == Activity.RESULT_CANCELED) {
+            finishWithSuccess(null);
+        } else {
+            finishWithError("unknown_activity", "Unknown activity error, please fill an issue.");
+        }
         return true;
     }
 

@@ -42,12 +42,12 @@ public class FilePickingTest {
     engine.getPlugins().add(picker);
   }
 
-  /** Picks with method, returns the launched intent, then answers the pick with data. */
-  private Answers pick(String method, Map<String, Object> args, Intent data, List<Intent> launched) throws Exception {
+  /** Picks with method, returns the launched intent, then answers the pick with resultCode and data. */
+  private Answers pick(String method, Map<String, Object> args, int resultCode, Intent data, List<Intent> launched) throws Exception {
     Answers answers = new Answers();
     picker.onMethodCall(new MethodCall(method, args), answers);
     launched.add(shadowOf(activity).getNextStartedActivityForResult().intent);
-    assertTrue(picker.onActivityResult(FilePickHandler.REQUEST_CODE, Activity.RESULT_OK, data));
+    assertTrue(picker.onActivityResult(FilePickHandler.REQUEST_CODE, resultCode, data));
     for (int i = 0; i < 1000 && answers.log.isEmpty(); i++) {
       Thread.sleep(10);
       shadowOf(Looper.getMainLooper()).idle();
@@ -56,26 +56,29 @@ public class FilePickingTest {
   }
 
   @Test
-  public void twoPickedFilesAnswerTwoFileMaps() throws Exception {
-    File first = File.createTempFile("first", ".txt");
-    File second = File.createTempFile("second", ".txt");
+  public void twoPickedFilesOfOneNameAnswerTwoFileMaps() throws Exception {
+    File first = new File(Files.createTempDirectory("first").toFile(), "same.txt");
+    File second = new File(Files.createTempDirectory("second").toFile(), "same.txt");
     Files.writeString(first.toPath(), "hello");
+    Files.writeString(second.toPath(), "second file");
     ClipData clip = ClipData.newRawUri(null, Uri.fromFile(first));
     clip.addItem(new ClipData.Item(Uri.fromFile(second)));
     Intent data = new Intent();
     data.setClipData(clip);
     List<Intent> launched = new ArrayList<>();
-    Answers answers = pick("any", Map.of("allowMultipleSelection", true, "withData", true), data, launched);
+    Answers answers = pick("any", Map.of("allowMultipleSelection", true, "withData", true), Activity.RESULT_OK, data, launched);
 
     assertEquals(Intent.ACTION_GET_CONTENT, launched.get(0).getAction());
     assertTrue(launched.get(0).getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
     List<Map<String, Object>> files = (List<Map<String, Object>>) answers.value;
     assertEquals(2, files.size());
-    assertEquals(first.getName(), files.get(0).get("name"));
+    assertEquals("same.txt", files.get(0).get("name"));
     assertEquals(5L, files.get(0).get("size"));
     assertEquals("hello", new String((byte[]) files.get(0).get("bytes")));
     assertEquals("hello", Files.readString(new File((String) files.get(0).get("path")).toPath()));
     assertEquals(Uri.fromFile(second).toString(), files.get(1).get("identifier"));
+    assertEquals(11L, files.get(1).get("size"));
+    assertEquals("second file", Files.readString(new File((String) files.get(1).get("path")).toPath()));
   }
 
   @Test
@@ -85,25 +88,28 @@ public class FilePickingTest {
     shadowOf(activity.getSystemService(StorageManager.class)).addStorageVolume(primary);
     Uri tree = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Music/Pop/");
     List<Intent> launched = new ArrayList<>();
-    Answers answers = pick("dir", null, new Intent().setData(tree), launched);
+    Answers answers = pick("dir", null, Activity.RESULT_OK, new Intent().setData(tree), launched);
     assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, launched.get(0).getAction());
     assertEquals(List.of("success /storage/emulated/0/Music/Pop"), answers.log);
   }
 
   @Test
-  public void resultsWithoutFilesAnswerTheirErrors() throws Exception {
+  public void resultsWithoutFilesAnswerNullOrTheirErrors() throws Exception {
     List<Intent> launched = new ArrayList<>();
+    assertEquals(List.of("success null"), pick("any", null, Activity.RESULT_CANCELED, new Intent().setData(Uri.parse("file:///x.txt")), launched).log);
     assertEquals(List.of("error unknown_activity: Unknown activity error, please fill an issue."),
-        pick("any", null, new Intent(), launched).log);
+        pick("any", null, Activity.RESULT_FIRST_USER, new Intent().setData(Uri.parse("file:///x.txt")), launched).log);
     assertEquals(List.of("error unknown_activity: Unknown activity error, please fill an issue."),
-        pick("any", null, null, launched).log);
+        pick("any", null, Activity.RESULT_OK, new Intent(), launched).log);
+    assertEquals(List.of("error unknown_activity: Unknown activity error, please fill an issue."),
+        pick("any", null, Activity.RESULT_OK, null, launched).log);
     assertEquals(List.of("error unknown_path: Failed to retrieve path."),
-        pick("image", null, new Intent().setData(Uri.parse("file:///no/such/file.png")), launched).log);
-    assertEquals("image/*", launched.get(2).getType());
+        pick("image", null, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///no/such/file.png")), launched).log);
+    assertEquals("image/*", launched.get(4).getType());
     Bundle noItems = new Bundle();
     noItems.putString("other", "x");
     assertEquals(List.of("error unknown_path: Failed to retrieve path from bundle."),
-        pick("any", null, new Intent().putExtras(noItems), launched).log);
+        pick("any", null, Activity.RESULT_OK, new Intent().putExtras(noItems), launched).log);
     assertNull(shadowOf(activity).getNextStartedActivityForResult());
   }
 }

@@ -45,10 +45,10 @@ public class MapViewTest {
 
   @Test
   public void createdViewHoldsTheMapBuiltFromDartsOptions() {
-    createView(List.of(new MapOptions(new LngLat(13.4, 52.5), 14.0, 30.0, 90.0, 3.0, 18.0, 0.0, 60.0, new MapGestures(false, true, true, false), false)));
+    createView(List.of(new MapOptions(new LngLat(13.4, 52.5), 14.0, 30.0, 90.0, 3.0, 18.0, 0.0, 60.0, new MapGestures(false, false, true, false), false)));
     ViewGroup container = (ViewGroup) activity.getFlutterEngine().getPlatformViewsController().getPlatformViewById(1);
     String map = ((MapView) container.getChildAt(0)).toString();
-    assertTrue(map, map.contains("minZoom=3.0, maxZoom=18.0, minPitch=0.0, maxPitch=60.0, rotateGestures=false, zoomGestures=true"));
+    assertTrue(map, map.contains("minZoom=3.0, maxZoom=18.0, minPitch=0.0, maxPitch=60.0, rotateGestures=false, zoomGestures=true, doubleTapGestures=true, scrollGestures=false"));
     assertTrue(map, map.contains("tiltGestures=false, camera=Target: LatLng [latitude=52.5, longitude=13.4], Zoom:14.0, Bearing:90.0, Tilt:30.0"));
   }
 

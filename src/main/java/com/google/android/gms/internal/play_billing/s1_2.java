@@ -60,14 +60,15 @@ public final class s1_2 {
     }
 
     /**
-     * Copies the content at uri into the cache directory, so Dart gets a file path; with
-     * withData the bytes come too. Null when the content can't be read.
+     * Copies the content at uri into a folder of its own in the cache directory, so Dart gets a
+     * file path; with withData the bytes come too. Null when the content can't be read.
      */
     public static FileInfo F(Context context, Uri uri, boolean withData) {
         String name = y(context, uri);
-        File file = new File(context.getCacheDir(), "file_picker/" + name);
+        File folder = new File(context.getCacheDir(), "file_picker");
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
-            file.getParentFile().mkdirs();
+            folder.mkdirs();
+            File file = new File(Files.createTempDirectory(folder.toPath(), "").toFile(), name);
             Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
             byte[] bytes = withData ? Files.readAllBytes(file.toPath()) : null;
             return new FileInfo(file.getAbsolutePath(), name, uri, file.length(), bytes);
