@@ -30,9 +30,9 @@ public final class ApiCodec extends StandardMessageCodec {
         if (this.kind == 1) {
             switch (code) {
                 case 129:
-                    return new IsEnabledMessage((Boolean) ((List) value).get(0));
-                case 130:
                     return new ToggleMessage((Boolean) ((List) value).get(0));
+                case 130:
+                    return new IsEnabledMessage((Boolean) ((List) value).get(0));
             }
             return super.readValueOfType(type, buffer);
         }
@@ -64,12 +64,12 @@ public final class ApiCodec extends StandardMessageCodec {
     protected void writeValue(ByteArrayOutputStream stream, Object value) {
         int code;
         Object fields;
-        if (this.kind == 1 && value instanceof IsEnabledMessage) {
+        if (this.kind == 1 && value instanceof ToggleMessage) {
             code = 129;
-            fields = CollectionsKt.listOf(((IsEnabledMessage) value).enabled);
-        } else if (this.kind == 1 && value instanceof ToggleMessage) {
-            code = 130;
             fields = CollectionsKt.listOf(((ToggleMessage) value).enable);
+        } else if (this.kind == 1 && value instanceof IsEnabledMessage) {
+            code = 130;
+            fields = CollectionsKt.listOf(((IsEnabledMessage) value).enabled);
         } else if (this.kind == 1) {
             super.writeValue(stream, value);
             return;

@@ -22,8 +22,8 @@ public class ApiCodecTest {
     ApiCodec wakelock = new ApiCodec(1);
     assertEquals(List.of(new ToggleMessage(true), new IsEnabledMessage(null)),
         roundTrip(wakelock, List.of(new ToggleMessage(true), new IsEnabledMessage(null))));
-    // Dart's bytes for [ToggleMessage(false)]: a list of one, type 130, a list of one false.
-    assertEquals(List.of(new ToggleMessage(false)), wakelock.decodeMessage(ByteBuffer.wrap(new byte[] {12, 1, (byte) 130, 12, 1, 2})));
+    // Dart's bytes for [ToggleMessage(false)]: a list of one, type 129, a list of one false.
+    assertEquals(List.of(new ToggleMessage(false)), wakelock.decodeMessage(ByteBuffer.wrap(new byte[] {12, 1, (byte) 129, 12, 1, 2})));
   }
 
   @Test
