@@ -4,18 +4,17 @@ import android.content.Context;
 
 import androidx.lifecycle.p_2;
 
-import kotlin.collections.AbstractCollection;
-
 import core.Outcome;
 
 import failure.Task;
 
-import kotlin.jvm.functions.Function0;
-
 import index.Index;
 
-import kotlin.Unit;
+import kotlin.Function;
 import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.AbstractCollection;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import maps.LifecycleHolder;
@@ -29,8 +28,6 @@ import org.maplibre.android.camera.CameraPosition;
 import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.maps.MapLibreMapOptions;
 import org.maplibre.android.maps.MapView;
-
-import kotlin.Function;
 
 import signin.Flow;
 import signin.FlowTask;

@@ -14,7 +14,6 @@ import cancellation.Cancellation;
 
 import controller.Host;
 
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

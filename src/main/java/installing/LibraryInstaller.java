@@ -1,6 +1,6 @@
 package installing;
 
-/** Installs a native library's file where the loader finds it; kind tags the installer. */
+/** The installer that ComponentHolder's default kind holds beside its loader; kind tags it. */
 public final class LibraryInstaller {
     public final int kind;
 

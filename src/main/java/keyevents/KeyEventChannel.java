@@ -1,16 +1,17 @@
 package keyevents;
 
-import io.flutter.plugin.common.BasicMessageChannel;
+import app.state.ComponentHolder;
+
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.JSONMessageCodec;
 
 /**
- * The framework's "flutter/keyevent" channel, in JSON.
+ * The framework's "flutter/keyevent" channel, in JSON: a ComponentHolder of kind 5.
  */
 public final class KeyEventChannel {
-    public final BasicMessageChannel channel;
+    public final ComponentHolder channel;
 
     public KeyEventChannel(BinaryMessenger messenger) {
-        this.channel = new BasicMessageChannel(messenger, "flutter/keyevent", JSONMessageCodec.INSTANCE);
+        this.channel = new ComponentHolder(messenger, "flutter/keyevent", JSONMessageCodec.INSTANCE, null, 5);
     }
 }

@@ -8,7 +8,7 @@ import uniffi.ferrostar.UniffiLib;
 
 /**
  * Supplies a value chosen by providerId. Codec cases build a new object on every call;
- * WakelockPlusApiSetup keeps id 3 in a LazyValue.
+ * WakelockPlusApiSetup keeps id 3 in a Kotlin Lazy.
  */
 public final class ValueProviderFactory implements Function0 {
     public final int providerId;

@@ -19,6 +19,8 @@ import api.ListenerHolder;
 import api.ListenerKey;
 import api.RemoteCall;
 
+import app.state.ComponentHolder;
+
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
 import io.flutter.plugin.common.MethodChannel.Result;
@@ -70,8 +72,6 @@ import location.ReceiverRequest;
 import location.RequestInternal;
 import location.StatusCallback;
 import location.UpdateRequest;
-
-import io.flutter.plugin.common.BasicMessageChannel;
 
 import metadata.QualifiedName;
 import metadata.QualifiedNameTable;
@@ -289,7 +289,7 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
         final boolean isDown = keyEvent.getAction() == KeyEvent.ACTION_DOWN;
         final KeyEventChannel keyEventChannel = (KeyEventChannel) this.first;
         final CallbackAdapter replyCallback = new CallbackAdapter(5, future);
-        final BasicMessageChannel channel = (BasicMessageChannel) keyEventChannel.channel;
+        final ComponentHolder channel = (ComponentHolder) keyEventChannel.channel;
 
         final HashMap<String, Object> message = new HashMap<>();
         message.put("type", isDown ? "keydown" : "keyup");

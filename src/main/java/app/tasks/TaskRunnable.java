@@ -123,7 +123,8 @@ public final class TaskRunnable implements Runnable
 			         }
 			case 16: { final AnrProfilingIntegration d15_anrProfilingIntegration = ( AnrProfilingIntegration ) this.target; final AnrProfileManager  d15_anrProfileManager = ( AnrProfileManager ) this.argument;
 			           // Kinds 16 to 22 pass both values straight to a static method on the
-			           // library class; 23 to 29 hand the value to the observer's own setter.
+			           // library class; 23 to 27 and the default hand the value to the observer's
+			           // own setter, and 28 runs the task itself.
 			           AnrProfilingIntegration.c( d15_anrProfilingIntegration, d15_anrProfileManager ); break;
 			         }
 			case 17: { final SentryFrameMetricsCollector  d16_sentryFrameMetricsCollector = ( SentryFrameMetricsCollector ) this.target; final ILogger d16_logger = ( ILogger ) this.argument;

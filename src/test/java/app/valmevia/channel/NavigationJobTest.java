@@ -13,7 +13,6 @@ import android.os.Looper;
 
 import app.valmevia.MainActivity;
 
-import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.MethodCall;
 
 import java.util.ArrayList;
@@ -41,11 +40,7 @@ public class NavigationJobTest {
   @Before
   public void setUp() {
     activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    activity.eventSink = new i6.h_2(new EventChannel.EventSink() {
-      @Override public void success(Object event) { events.add((Map<?, ?>) event); }
-      @Override public void error(String code, String message, Object details) {}
-      @Override public void endOfStream() {}
-    });
+    activity.eventSink = new i6.h_2(event -> events.add((Map<?, ?>) event));
   }
 
   private RoutingJobTest.Answer call(String method, Object arguments) {

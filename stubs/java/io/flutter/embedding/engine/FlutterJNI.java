@@ -2,8 +2,8 @@
 package io.flutter.embedding.engine;
 
 public class FlutterJNI {
-    /** Logs a message of the engine's library loader. */
-    public static void a(String message) {
-        android.util.Log.v("FlutterJNI", message);
-    }
+  /** Logs a message of the engine's library loader. */
+  public static void a(String message) {
+    android.util.Log.v("FlutterJNI", message);
+  }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Flutter's BasicMessageChannel: messages encoded by a MessageCodec (not generic here).
+// Stand-in for Flutter's BasicMessageChannel: only its reply and handler interfaces (not generic here).
 package io.flutter.plugin.common;
 
 public final class BasicMessageChannel {
@@ -8,20 +8,5 @@ public final class BasicMessageChannel {
 
   public interface MessageHandler {
     void onMessage(Object message, Reply reply);
-  }
-
-  private final BinaryMessenger messenger;
-  private final String name;
-  private final MessageCodec codec;
-
-  public BasicMessageChannel(BinaryMessenger messenger, String name, MessageCodec codec) {
-    this.messenger = messenger;
-    this.name = name;
-    this.codec = codec;
-  }
-
-  /** The Dart side's answer reaches callback decoded; without a callback the answer is dropped. */
-  public void send(Object message, Reply callback) {
-    messenger.send(name, codec.encodeMessage(message), callback == null ? null : bytes -> callback.reply(codec.decodeMessage(bytes)));
   }
 }

@@ -4,10 +4,6 @@ package io.flutter.plugin.common;
 public final class EventChannel {
   public interface EventSink {
     void success(Object event);
-
-    void error(String errorCode, String errorMessage, Object errorDetails);
-
-    void endOfStream();
   }
 
   public interface StreamHandler {
@@ -25,24 +21,9 @@ public final class EventChannel {
     this.name = name;
   }
 
-  /** Events go to Dart as success or error envelopes on the channel; the end of the stream as an empty message. */
+  /** Events go to Dart as success envelopes on the channel. */
   public void setStreamHandler(StreamHandler handler) {
-    EventSink sink = new EventSink() {
-      @Override
-      public void success(Object event) {
-        messenger.send(name, codec.encodeSuccessEnvelope(event), null);
-      }
-
-      @Override
-      public void error(String errorCode, String errorMessage, Object errorDetails) {
-        messenger.send(name, codec.encodeErrorEnvelope(errorCode, errorMessage, errorDetails), null);
-      }
-
-      @Override
-      public void endOfStream() {
-        messenger.send(name, null, null);
-      }
-    };
+    EventSink sink = event -> messenger.send(name, codec.encodeSuccessEnvelope(event), null);
     messenger.setMessageHandler(name, handler == null ? null : (message, reply) -> {
       MethodCall call = codec.decodeMethodCall(message);
       if (call.method.equals("listen")) {
