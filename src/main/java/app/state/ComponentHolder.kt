@@ -183,12 +183,12 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
     }
 
     /**
-     * An empty method is rejected. The listed methods are rejected with a "must have a request
-     * body" message, and any other method is stored in second.
+     * An empty method is rejected. Without a body the listed methods are rejected with a "must
+     * have a request body" message; any other method, or any method with a body, is stored in second.
      */
     fun setMethod(method: String, body: RequestBody?) {
         if (method.length > 0) {
-            if (method != "POST" && method != "PUT" && method != "PATCH" && method != "PROPPATCH"
+            if (body != null || method != "POST" && method != "PUT" && method != "PATCH" && method != "PROPPATCH"
                 && method != "QUERY" && method != "REPORT"
             ) {
                 this.second = method

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertThrows;
 
 import java.util.List;
 import okhttp3.Headers;
+import okhttp3.RequestBody;
 import org.junit.Test;
 
 public class RequestBuilderTest {
@@ -19,7 +20,7 @@ public class RequestBuilderTest {
   }
 
   @Test
-  public void methodIsRefusedWhenEmptyOrWhenItNeedsABody() {
+  public void methodIsRefusedWhenEmptyOrWhenItNeedsABodyItLacks() {
     ComponentHolder builder = new ComponentHolder(8);
     assertEquals("GET", builder.second);
     for (String method : List.of("POST", "PUT", "PATCH", "PROPPATCH", "QUERY", "REPORT")) {
@@ -31,6 +32,8 @@ public class RequestBuilderTest {
         assertThrows(IllegalArgumentException.class, () -> builder.setMethod("", null)).getMessage());
     builder.setMethod("DELETE", null);
     assertEquals("DELETE", builder.second);
+    builder.setMethod("POST", RequestBody.create("{}", null));
+    assertEquals("POST", builder.second);
   }
 
   @Test

@@ -516,7 +516,7 @@ public final class BillingRunnable implements Runnable {
                                             for (int index = 0; index < length; index++) {
                                                 Object volume = Array.get(volumes, index);
                                                 String uuid = (String) getUuid.invoke(volume);
-                                                if ((Boolean) isPrimary.invoke(volume) != null
+                                                if ((Boolean) isPrimary.invoke(volume)
                                                         && "primary".equals(volumeId)) {
                                                     path = s1_2.w(volumeClass, volume);
                                                     break;

@@ -304,11 +304,11 @@ public final class NavigationMethodHandler implements MethodChannel.MethodCallHa
               }
 
               org.json.JSONObject summary = tripJson.getJSONObject("summary");
-              // The route distance is the summary length without that scaling.
+              // The route distance is the summary length in metres, as the steps' are.
               Route route = new Route(
                   geometry,
                   bbox,
-                  summary.optDouble("length", 0),
+                  summary.optDouble("length", 0) * 1000.0,
                   CollectionsKt.listOf(destination),
                   steps
               );
