@@ -2,7 +2,7 @@ package appui;
 
 import android.content.Context;
 
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.ActivityLifecycle;
 
 import core.Outcome;
 
@@ -110,10 +110,10 @@ public final class MapLambdaHandler implements Function1 {
                // MapLibre must be initialised with a context before any MapView is created.
                MapLibre.getInstance(context);
                fragment.mapView = new MapView(context, options);
-               p_2 lifecycle = ((LifecycleHolder) fragment.lifecycleSource.holder).lifecycle;
+               ActivityLifecycle lifecycle = ((LifecycleHolder) fragment.lifecycleSource.holder).lifecycle;
                // Without a lifecycle the fragment is not registered with it.
                if (lifecycle != null) {
-                  lifecycle.a(fragment);
+                  lifecycle.addObserver(fragment);
                }
                // The fragment receives the map once it is ready. The view is added to the
                // container right after, whether or not the map is ready yet.

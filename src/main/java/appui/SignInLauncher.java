@@ -6,9 +6,7 @@ import android.content.Intent;
 import android.os.CancellationSignal;
 
 import androidx.credentials.playservices.controllers.identityauth.HiddenActivity;
-import androidx.lifecycle.g0_2;
-
-import com.google.android.gms.auth.api.identity.j_2;
+import com.google.android.gms.auth.api.identity.BeginSignInResult;
 
 import cancellation.Cancellation;
 
@@ -41,7 +39,7 @@ public final class SignInLauncher implements Function1 {
             {
                SignInController controller = (SignInController) this.controller;
                Context context = controller.context;
-               j_2 result = (j_2) o;
+               BeginSignInResult result = (BeginSignInResult) o;
                CancellationSignal signal = this.cancellationSignal;
                // A request cancelled before this point opens no activity.
                if (!Cancellation.isCancelled(signal)) {
@@ -51,7 +49,7 @@ public final class SignInLauncher implements Function1 {
                   Host.prepareIntent(controller.resultReceiver, intent, "BEGIN_SIGN_IN");
                   // result's u field travels under the same extra key the other branch uses for
                   // its PendingIntent.
-                  intent.putExtra("EXTRA_FLOW_PENDING_INTENT", result.u);
+                  intent.putExtra("EXTRA_FLOW_PENDING_INTENT", result.pendingIntent);
                   try {
                      context.startActivity(intent);
                   } catch (Exception e) {
@@ -60,7 +58,7 @@ public final class SignInLauncher implements Function1 {
                      if (!Cancellation.isCancelled(signal)) {
                         // The failure goes through the controller's executor instead of being
                         // thrown to the caller.
-                        controller.executor().execute(new g0_2(4, controller));
+                        controller.executor().execute(new SignInLaunchFailure(4, controller));
                      }
                   }
                }
@@ -81,7 +79,7 @@ public final class SignInLauncher implements Function1 {
                      context.startActivity(intent);
                   } catch (Exception e) {
                      if (!Cancellation.isCancelled(signal)) {
-                        flow.executor().execute(new g0_2(14, flow));
+                        flow.executor().execute(new SignInLaunchFailure(14, flow));
                      }
                   }
                }

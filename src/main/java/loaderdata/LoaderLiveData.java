@@ -1,7 +1,7 @@
 package loaderdata;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LiveData;
 
 /** The live data a loader's results go to. */
-public class LoaderLiveData extends c0_2 {
+public class LoaderLiveData extends LiveData {
 }

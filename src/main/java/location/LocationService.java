@@ -2,12 +2,12 @@ package location;
 
 import android.os.IBinder;
 
-import com.google.android.gms.internal.play_billing.d_2;
+import com.google.android.gms.internal.play_billing.BaseProxy;
 
 /**
  * Proxy of the remote location service; callers write each transaction's parcel.
  */
-public final class LocationService extends d_2 {
+public final class LocationService extends BaseProxy {
     public LocationService(IBinder remote) {
         super(remote, "com.google.android.gms.location.internal.IGoogleLocationManagerService");
     }

@@ -1,6 +1,6 @@
 package maps;
 
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.ActivityLifecycle;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.activity.ActivityAware;
@@ -12,7 +12,7 @@ import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
  */
 public final class LifecycleHolder implements FlutterPlugin, ActivityAware {
     public static final String VIEW_TYPE = "plugins.flutter.io/maplibre";
-    public p_2 lifecycle;
+    public ActivityLifecycle lifecycle;
 
     @Override
     public void onAttachedToEngine(FlutterPluginBinding binding) {
@@ -21,6 +21,6 @@ public final class LifecycleHolder implements FlutterPlugin, ActivityAware {
 
     @Override
     public void onAttachedToActivity(ActivityPluginBinding binding) {
-        this.lifecycle = new p_2(binding.getActivity());
+        this.lifecycle = new ActivityLifecycle(binding.getActivity());
     }
 }

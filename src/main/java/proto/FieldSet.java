@@ -1,6 +1,6 @@
 package proto;
 
-import androidx.datastore.preferences.protobuf.g1_2;
+import androidx.datastore.preferences.protobuf.FieldEntrySet;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -16,7 +16,7 @@ public final class FieldSet {
     public final TreeMap<FieldDescriptor, Object> fields = new TreeMap<FieldDescriptor, Object>() {
         @Override
         public Set<Map.Entry<FieldDescriptor, Object>> entrySet() {
-            return new g1_2(super.entrySet());
+            return new FieldEntrySet(super.entrySet());
         }
     };
 

@@ -1,14 +1,14 @@
 package query;
 
-import com.google.android.gms.internal.play_billing.y_2;
+import com.google.android.gms.internal.play_billing.ImmutableList;
 
 /** A product query's answer: the products found, a status code and the products not fetched. */
 public final class QueryResult {
-    public final y_2 products;
+    public final ImmutableList products;
     public final int statusCode;
-    public final y_2 unfetchedProducts;
+    public final ImmutableList unfetchedProducts;
 
-    public QueryResult(y_2 products, int statusCode, y_2 unfetchedProducts) {
+    public QueryResult(ImmutableList products, int statusCode, ImmutableList unfetchedProducts) {
         this.products = products;
         this.statusCode = statusCode;
         this.unfetchedProducts = unfetchedProducts;

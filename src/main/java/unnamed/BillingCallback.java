@@ -2,8 +2,8 @@ package unnamed;
 
 import app.billing.tasks.BillingResult;
 
-import com.google.android.gms.internal.play_billing.s1_2;
-import com.google.android.gms.internal.play_billing.y_2;
+import com.google.android.gms.internal.play_billing.SharedHelpers;
+import com.google.android.gms.internal.play_billing.ImmutableList;
 
 import java.util.HashMap;
 
@@ -20,15 +20,15 @@ public class BillingCallback {
     }
 
     public void onResult(BillingResult billingResult) {
-        ResultDispatcher.send(s1_2.t(billingResult), (ContractProfileStatus) this.result);
+        ResultDispatcher.send(SharedHelpers.fromBillingResult(billingResult), (ContractProfileStatus) this.result);
     }
 
     public void onAlternateResult(BillingResult billingResult) {
         onResult(billingResult);
     }
 
-    public void onListResult(BillingResult billingResult, y_2 list) {
-        HashMap<String, Object> map = s1_2.t(billingResult);
+    public void onListResult(BillingResult billingResult, ImmutableList list) {
+        HashMap<String, Object> map = SharedHelpers.fromBillingResult(billingResult);
         map.put("purchasesList", list);
         ResultDispatcher.send(map, (ContractProfileStatus) this.result);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.gms.internal.play_billing.s1_2;
+import com.google.android.gms.internal.play_billing.SharedHelpers;
 
 import kotlin.collections.CollectionsKt;
 
@@ -15,7 +15,7 @@ public final class IsEnabledMessage {
     }
 
     public final boolean equals(Object obj) {
-        return (obj instanceof IsEnabledMessage) && s1_2.q(CollectionsKt.listOf(this.enabled), CollectionsKt.listOf(((IsEnabledMessage) obj).enabled));
+        return (obj instanceof IsEnabledMessage) && SharedHelpers.deepEquals(CollectionsKt.listOf(this.enabled), CollectionsKt.listOf(((IsEnabledMessage) obj).enabled));
     }
 
     public final int hashCode() {

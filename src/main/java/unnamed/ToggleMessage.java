@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.gms.internal.play_billing.s1_2;
+import com.google.android.gms.internal.play_billing.SharedHelpers;
 
 import kotlin.collections.CollectionsKt;
 
@@ -15,7 +15,7 @@ public final class ToggleMessage {
     }
 
     public final boolean equals(Object obj) {
-        return (obj instanceof ToggleMessage) && s1_2.q(CollectionsKt.listOf(this.enable), CollectionsKt.listOf(((ToggleMessage) obj).enable));
+        return (obj instanceof ToggleMessage) && SharedHelpers.deepEquals(CollectionsKt.listOf(this.enable), CollectionsKt.listOf(((ToggleMessage) obj).enable));
     }
 
     public final int hashCode() {

@@ -15,7 +15,7 @@ import android.os.CancellationSignal;
 import android.os.ResultReceiver;
 import androidx.credentials.playservices.controllers.identityauth.HiddenActivity;
 import app.callbacks.CompletionListener;
-import com.google.android.gms.auth.api.identity.j_2;
+import com.google.android.gms.auth.api.identity.BeginSignInResult;
 import failure.Task;
 import java.util.ArrayList;
 import java.util.List;
@@ -52,14 +52,14 @@ public class SignInFlowsTest {
   @Test
   public void bothFlowsStartHiddenActivityWithTheirPendingIntent() {
     SignInController controller = new SignInController(activity, receiver, posted::add, callback);
-    new SignInLauncher(new CancellationSignal(), controller, 0).invoke(new j_2(pendingIntent));
+    new SignInLauncher(new CancellationSignal(), controller, 0).invoke(new BeginSignInResult(pendingIntent));
     launched("BEGIN_SIGN_IN");
     new SignInLauncher(null, new Flow(activity, receiver, posted::add, callback), 1).invoke(pendingIntent);
     launched("SIGN_IN_INTENT");
 
     CancellationSignal cancelled = new CancellationSignal();
     cancelled.cancel();
-    new SignInLauncher(cancelled, controller, 0).invoke(new j_2(pendingIntent));
+    new SignInLauncher(cancelled, controller, 0).invoke(new BeginSignInResult(pendingIntent));
     new SignInLauncher(cancelled, new Flow(failing, receiver, posted::add, callback), 1).invoke(pendingIntent);
     assertNull(shadowOf(activity).getNextStartedActivity());
     assertTrue(posted.isEmpty() && errors.isEmpty());
@@ -67,7 +67,7 @@ public class SignInFlowsTest {
 
   @Test
   public void launchFailuresAndErrorsReachTheCallbackOnTheExecutor() {
-    new SignInLauncher(null, new SignInController(failing, receiver, posted::add, callback), 0).invoke(new j_2(pendingIntent));
+    new SignInLauncher(null, new SignInController(failing, receiver, posted::add, callback), 0).invoke(new BeginSignInResult(pendingIntent));
     new SignInLauncher(null, new Flow(failing, receiver, posted::add, callback), 1).invoke(pendingIntent);
     Task error = new Task("denied");
     new MapLambdaHandler(0, new SignInController(activity, receiver, posted::add, callback)).invoke(error);

@@ -34,7 +34,7 @@ public class LoaderDeliveryTest {
     assertEquals(TaskStatus.RUNNING, task.status);
     started.get(0).run();
     shadowOf(Looper.getMainLooper()).idle();
-    assertEquals("loaded", loader.listener.e);
+    assertEquals("loaded", loader.listener.data);
     assertNull(loader.task);
     assertEquals(TaskStatus.FINISHED, task.status);
   }
@@ -49,9 +49,9 @@ public class LoaderDeliveryTest {
     });
     worker.start();
     worker.join();
-    assertNull(loader.listener.e);
+    assertNull(loader.listener.data);
     shadowOf(Looper.getMainLooper()).idle();
-    assertEquals("second", loader.listener.e);
+    assertEquals("second", loader.listener.data);
   }
 
   @Test
@@ -62,13 +62,13 @@ public class LoaderDeliveryTest {
     loader.cancellingTask = cancelling;
     new BillingRunnable(10, cancelling, "stale", false).run();
     assertSame(next, started.get(0));
-    assertNull(loader.listener.e);
+    assertNull(loader.listener.data);
     assertEquals(TaskStatus.FINISHED, cancelling.status);
 
     new BillingRunnable(10, new LoaderTask(loader), "superseded", false).run();
     loader.abandoned = true;
     new BillingRunnable(10, next, "abandoned", false).run();
-    assertNull(loader.listener.e);
+    assertNull(loader.listener.data);
     assertEquals(1, started.size());
   }
 }

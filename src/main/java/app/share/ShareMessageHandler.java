@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
 
-import androidx.datastore.preferences.protobuf.g1_2;
+import androidx.datastore.preferences.protobuf.FieldEntrySet;
 
 import api.ListenerHolder;
 import api.ListenerKey;
@@ -30,7 +30,7 @@ import checks.ExceptionThrower;
 import collections.Iterables;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
-import com.google.android.gms.internal.play_billing.d_2;
+import com.google.android.gms.internal.play_billing.BaseProxy;
 import com.google.android.gms.location.LocationRequest;
 
 import deserialization.NameResolver;
@@ -244,7 +244,7 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
                 locationClient.listeners.put(listenerKey, transport);
             }
             if (supportsCallback) {
-                d_2 service = (LocationService) locationClient.getService();
+                BaseProxy service = (LocationService) locationClient.getService();
                 int identityHashCode = System.identityHashCode(listenerKey.listener);
                 // The tag joins the listener type and the identity hash of the listener; type
                 // "Loc" and hash 4711 give "Loc@4711". The identity hash ignores any hashCode
@@ -254,21 +254,21 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
                 StatusCallback statusCallback = new StatusCallback(null, taskSource);
                 // Parcel values are read back by position, so the write order here must match what
                 // the service reads.
-                Parcel parcel = service.g();
+                Parcel parcel = service.obtainAndWriteInterfaceToken();
                 parcel.writeTypedObject(receiverRequest, 0);
                 parcel.writeTypedObject(locationRequest, 0);
                 parcel.writeStrongBinder(statusCallback);
-                service.j(parcel, 88);
+                service.transactAndReadException(parcel, 88);
             } else {
-                d_2 service = (LocationService) locationClient.getService();
+                BaseProxy service = (LocationService) locationClient.getService();
                 RequestInternal requestInternal = new RequestInternal(locationRequest, null, false, false, false, false, Long.MAX_VALUE);
                 CallbackWrapper callbackWrapper = new CallbackWrapper(taskSource, transport);
                 int identityHashCode = System.identityHashCode(listenerKey.listener);
                 String listenerTag = listenerKey.listenerType + "@" + identityHashCode;
                 UpdateRequest updateRequest = new UpdateRequest(1, requestInternal, null, transport, null, callbackWrapper, listenerTag);
-                Parcel parcel = service.g();
+                Parcel parcel = service.obtainAndWriteInterfaceToken();
                 parcel.writeTypedObject(updateRequest, 0);
-                service.j(parcel, 59);
+                service.transactAndReadException(parcel, 59);
             }
         }
     }
@@ -832,7 +832,7 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
      */
     public ShareMessageHandler(ExtendableMessage message) {
         FieldSet extensions = message.extensions;
-        Iterator iterator = ((g1_2) extensions.fields.entrySet()).iterator();
+        Iterator iterator = ((FieldEntrySet) extensions.fields.entrySet()).iterator();
         this.first = iterator;
         if (iterator.hasNext()) {
             this.second = (Map.Entry) iterator.next();

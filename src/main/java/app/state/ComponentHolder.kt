@@ -8,9 +8,11 @@ import android.text.style.TtsSpan
 import android.text.style.URLSpan
 import android.util.Log
 import android.util.SparseArray
-import androidx.lifecycle.p0_2
-import androidx.lifecycle.t0_2
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.LegacySavedStateHandleController
+import androidx.lifecycle.SavedStateViewModelFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelFactory
+import androidx.lifecycle.ViewModelStore
 import binary.AnnotationReader
 import binary.ArgumentReader
 import binary.ArrayReader
@@ -18,8 +20,8 @@ import binary.SignatureKey
 import cells.Cell
 import kotlinx.coroutines.channels.Channel
 import collecting.ArgumentCollector
-import android.util.ArrayMap as KeyedMap
-import android.util.LongSparseArray as LongKeyArray
+import android.util.ArrayMap
+import android.util.LongSparseArray
 import collections.Iterables
 import collections.Maps
 import common.Token
@@ -34,7 +36,6 @@ import constants.NormalClassLiteral
 import constants.TypedArrayConstant
 import descriptors.ClassRequest
 import descriptors.LookupTask
-import model.ModuleModel as ModuleHolder
 import descriptors.Origin
 import deserialization.DeferredTask
 import deserialization.DeserializedClassModel
@@ -47,14 +48,15 @@ import extras.Extras
 import extras.MutableExtras
 import factory.InstanceFactory
 import flow.Receiver
-import fragment.FragmentManager as FragmentController
-import fragment.Fragment as FragmentNode
+import fragment.FragmentManager
+import fragment.Fragment
 import fragment.FragmentStateHolder
 import fragment.RetainedFragments
 import headers.HeaderRules
-import factory.InstanceFactory as InstanceSource
 import installing.LibraryInstaller
 import io.flutter.embedding.engine.FlutterJNI
+import io.flutter.view.LocaleStringAttribute
+import io.flutter.view.StringAttribute
 import java.io.File
 import java.io.IOException
 import java.net.Socket
@@ -64,16 +66,15 @@ import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.CoroutineScope as Scope
-import kotlin.jvm.internal.Intrinsics as Equality
+import kotlinx.coroutines.CoroutineScope
 import loading.AnnotationLoader
 import lookup.ParameterLookup
-import io.flutter.plugin.common.MessageCodec as Codec
+import io.flutter.plugin.common.MessageCodec
 import messaging.Link
 import io.flutter.plugin.common.BasicMessageChannel.MessageHandler
-import io.flutter.plugin.common.BinaryMessenger as Messenger
+import io.flutter.plugin.common.BinaryMessenger
 import messaging.ReplyAdapter
-import io.flutter.plugin.common.BasicMessageChannel.Reply as ReplyCallback
+import io.flutter.plugin.common.BasicMessageChannel.Reply
 import metadata.ClassDataRecord
 import metadata.ClassDataSource
 import metadata.DeserializationParts
@@ -82,7 +83,7 @@ import model.ModuleModel
 import model.SourceLookup
 import names.ClassKey
 import names.SimpleName
-import deserialization.NameResolver as NameTable
+import deserialization.NameResolver
 import persist.DataStoreCore
 import persist.InitialReadTask
 import persist.StoredState
@@ -92,7 +93,7 @@ import proto.FragmentProto
 import io.flutter.plugin.common.BinaryMessenger.TaskQueue
 import kotlin.reflect.KClass
 import okhttp3.RequestBody
-import okhttp3.Headers.Builder as HeaderList
+import okhttp3.Headers
 import resolving.Resolvers
 import scheduling.Scheduler
 import shared.ListTools
@@ -105,8 +106,7 @@ import storage.Storage
 import okio.Sink
 import okio.Source
 import streams.StreamPair
-import kotlinx.coroutines.sync.Mutex as SuspendLock
-import deserialization.NameResolver as StringTable
+import kotlinx.coroutines.sync.Mutex
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import versions.FormatVersion
 
@@ -140,18 +140,18 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
             8 -> {
                 fourth = emptyMap<Any, Any>()
                 second = "GET"
-                third = HeaderList()
+                third = Headers.Builder()
                 return
             }
             9 -> {
-                first = KeyedMap<Any?, Any?>(0)
+                first = ArrayMap<Any?, Any?>(0)
                 second = SparseArray<Any?>()
-                third = LongKeyArray<Any?>()
-                fourth = KeyedMap<Any?, Any?>(0)
+                third = LongSparseArray<Any?>()
+                fourth = ArrayMap<Any?, Any?>(0)
                 return
             }
             20 -> {
-                first = ArrayList<FragmentNode>()
+                first = ArrayList<Fragment>()
                 second = HashMap<String, FragmentStateHolder?>()
                 third = HashMap<String, Bundle>()
                 return
@@ -177,7 +177,7 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
         if (fragment.retainInstance) {
             (fourth as RetainedFragments).remove(fragment)
         }
-        if (active[fragment.who] === holder && active.put(fragment.who, null) != null && FragmentController.isLoggable(2)) {
+        if (active[fragment.who] === holder && active.put(fragment.who, null) != null && FragmentManager.isLoggable(2)) {
             Log.v("FragmentManager", "Removed fragment from active set $fragment")
         }
     }
@@ -206,7 +206,7 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
         if (done.isCompleted) {
             return
         }
-        val lock = first as SuspendLock
+        val lock = first as Mutex
         lock.lock()
         try {
             val pending = second as CompletableDeferred<Unit>
@@ -222,10 +222,10 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
     /**
      * Without a callback, no reply adapter is attached.
      */
-    fun send(message: Any?, callback: ReplyCallback?) {
-        (first as Messenger).send(
+    fun send(message: Any?, callback: Reply?) {
+        (first as BinaryMessenger).send(
             second as String,
-            (third as Codec).encodeMessage(message),
+            (third as MessageCodec).encodeMessage(message),
             if (callback == null) null else ReplyAdapter(this, 0, callback)
         )
     }
@@ -237,7 +237,7 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
     fun setMessageHandler(handler: MessageHandler?) {
         val name = second as String
         val queue = fourth as TaskQueue?
-        val messenger = first as Messenger
+        val messenger = first as BinaryMessenger
         if (queue != null) {
             messenger.setMessageHandler(name, if (handler != null) Link(this, 1, handler) else null, queue)
             return
@@ -311,8 +311,8 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
      * The duplicate check runs outside the lock. Only the add is synchronized, because fragments()
      * copies the list under the same monitor.
      */
-    fun addFragment(fragment: FragmentNode) {
-        val added = first as ArrayList<FragmentNode>
+    fun addFragment(fragment: Fragment) {
+        val added = first as ArrayList<Fragment>
         if (!added.contains(fragment)) {
             synchronized(added) {
                 added.add(fragment)
@@ -333,19 +333,19 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
             return null
         }
         val string = SpannableString(first as String)
-        val attributes = second as List<io.flutter.view.o_2>?
+        val attributes = second as List<StringAttribute>?
         if (attributes != null) {
             for (attribute in attributes) {
-                val ordinal = attribute.c.ordinal
+                val ordinal = attribute.type.ordinal
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         continue
                     }
-                    val locale = Locale.forLanguageTag((attribute as io.flutter.view.m_2).d)
-                    string.setSpan(LocaleSpan(locale), attribute.a, attribute.b, 0)
+                    val locale = Locale.forLanguageTag((attribute as LocaleStringAttribute).locale)
+                    string.setSpan(LocaleSpan(locale), attribute.start, attribute.end, 0)
                     continue
                 }
-                string.setSpan(TtsSpan.Builder<TtsSpan.Builder<*>>("android.type.verbatim").build(), attribute.a, attribute.b, 0)
+                string.setSpan(TtsSpan.Builder<TtsSpan.Builder<*>>("android.type.verbatim").build(), attribute.start, attribute.end, 0)
             }
         }
         val url = fourth as String?
@@ -378,7 +378,7 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
         return third as SocketSource
     }
 
-    fun findActive(who: String?): FragmentNode? {
+    fun findActive(who: String?): Fragment? {
         val holder = (second as HashMap<String?, FragmentStateHolder?>)[who]
         if (holder != null) {
             return holder.fragment
@@ -396,11 +396,11 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
      * Searches depth-first. A holder whose who differs is searched through its child manager's
      * store, and the first match wins.
      */
-    fun findByWho(who: String): FragmentNode? {
+    fun findByWho(who: String): Fragment? {
         for (holder in (second as HashMap<String, FragmentStateHolder?>).values) {
             if (holder != null) {
                 val fragment = holder.fragment
-                var found: FragmentNode? = fragment
+                var found: Fragment? = fragment
                 if (who != fragment.who) {
                     found = fragment.childManager.store.findByWho(who)
                 }
@@ -413,10 +413,10 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
     }
 
     override fun get(): Any? {
-        val executor = (first as InstanceSource).get() as Executor
-        val store = (second as InstanceSource).get() as Store
+        val executor = (first as InstanceFactory).get() as Executor
+        val store = (second as InstanceFactory).get() as Store
         val scheduler = (third as Scheduler).get() as Scheduler
-        val guard = (fourth as InstanceSource).get() as Store
+        val guard = (fourth as InstanceFactory).get() as Store
         return ComponentHolder(executor, store, scheduler, guard, 18)
     }
 
@@ -433,8 +433,8 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
     /**
      * Null slots are included, one for each fragment made inactive.
      */
-    fun activeFragments(): ArrayList<FragmentNode?> {
-        val list = ArrayList<FragmentNode?>()
+    fun activeFragments(): ArrayList<Fragment?> {
+        val list = ArrayList<Fragment?>()
         for (holder in (second as HashMap<String, FragmentStateHolder?>).values) {
             if (holder != null) {
                 list.add(holder.fragment)
@@ -450,7 +450,7 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
         if (proto == null) {
             return null
         }
-        return ClassDataRecord(first as NameTable, proto, second as FormatVersion, (third as SourceLookup).invoke(classId) as Origin)
+        return ClassDataRecord(first as NameResolver, proto, second as FormatVersion, (third as SourceLookup).invoke(classId) as Origin)
     }
 
     /**
@@ -485,7 +485,7 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
                     val list = ListTools.compact(values)
                     val type = parameter.type
                     arguments.put(name, TypedArrayConstant(list, type))
-                } else if ((collector.loader as AnnotationLoader).isContainer(collector.classId as ClassKey) && Equality.areEqual(name.asString(), "value")) {
+                } else if ((collector.loader as AnnotationLoader).isContainer(collector.classId as ClassKey) && name.asString() == "value") {
                     val list = ArrayList<AnnotationConstant>()
                     for (value in values) {
                         if (value is AnnotationConstant) {
@@ -518,8 +518,8 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
      * Returns a copy taken under the lock, so callers can iterate while fragments are added. An
      * empty list returns the shared immutable empty list instead.
      */
-    fun fragments(): List<FragmentNode> {
-        val added = first as ArrayList<FragmentNode>
+    fun fragments(): List<Fragment> {
+        val added = first as ArrayList<Fragment>
         if (added.isEmpty()) {
             return Collections.emptyList()
         }
@@ -534,38 +534,38 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
      * factory lacks the newer create methods, each AbstractMethodError falls back to the next
      * older method.
      */
-    fun getViewModel(type: KClass<*>, key: String): androidx.lifecycle.v0_2 {
-        var viewModel: androidx.lifecycle.v0_2?
+    fun getViewModel(type: KClass<*>, key: String): ViewModel {
+        var viewModel: ViewModel?
         synchronized(fourth as Token) {
-            val store = first as androidx.lifecycle.y0
-            viewModel = store.a.get(key) as androidx.lifecycle.v0_2?
+            val store = first as ViewModelStore
+            viewModel = store.map.get(key) as ViewModel?
             if (type.isInstance(viewModel)) {
-                val factory = second as x0_2
-                if (factory is t0_2) {
-                    val lifecycle = factory.x
+                val factory = second as ViewModelFactory
+                if (factory is SavedStateViewModelFactory) {
+                    val lifecycle = factory.lifecycle
                     if (lifecycle != null) {
-                        val registry = factory.y
-                        p0_2.a(viewModel!!, registry, lifecycle)
+                        val registry = factory.savedStateRegistry
+                        LegacySavedStateHandleController.attachHandleIfNeeded(viewModel!!, registry, lifecycle)
                     }
                 }
             } else {
                 val extras = MutableExtras(third as Extras)
-                extras.map.put(p0_2.d, key)
-                val factory = second as x0_2
+                extras.map.put(LegacySavedStateHandleController.VIEW_MODEL_KEY, key)
+                val factory = second as ViewModelFactory
                 viewModel = try {
-                    factory.e(type, extras)
+                    factory.create(type, extras)
                 } catch (error: AbstractMethodError) {
                     try {
-                        factory.c(type.java, extras)
+                        factory.create(type.java, extras)
                     } catch (fallbackError: AbstractMethodError) {
-                        factory.a(type.java)
+                        factory.create(type.java)
                     }
                 }
-                // Storing under the key replaces any earlier instance, and a() is then called on
-                // the replaced one.
-                val previous = (first as androidx.lifecycle.y0).a.put(key, viewModel!!) as androidx.lifecycle.v0_2?
+                // Storing under the key replaces any earlier instance, and clear() is then called
+                // on the replaced one.
+                val previous = (first as ViewModelStore).map.put(key, viewModel!!) as ViewModel?
                 if (previous != null) {
-                    previous.a()
+                    previous.clear()
                 }
             }
         }
@@ -606,7 +606,7 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
      * Any existing values for the name are removed first, so exactly one value remains.
      */
     fun setHeader(name: String, value: String) {
-        val headers = third as HeaderList
+        val headers = third as Headers.Builder
         HeaderRules.checkName(name)
         HeaderRules.checkValue(value, name)
         headers.removeAll(name)
@@ -668,7 +668,7 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
             }
             fragment.retainChangedWhileDetached = false
         }
-        if (FragmentController.isLoggable(2)) {
+        if (FragmentManager.isLoggable(2)) {
             Log.v("FragmentManager", "Added fragment to active set $fragment")
         }
     }
@@ -685,7 +685,7 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
         kind = 8
     }
 
-    constructor(storage: Storage, module: ModuleHolder) {
+    constructor(storage: Storage, module: ModuleModel) {
         kind = 21
         this.first = storage
         this.second = module
@@ -697,7 +697,7 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
      * Class protos are keyed by class id in proto order, since LinkedHashMap keeps insertion
      * order. The initial capacity is never below 16.
      */
-    constructor(fragmentProto: FragmentProto, nameTable: NameTable, version: FormatVersion, sourceLookup: SourceLookup) {
+    constructor(fragmentProto: FragmentProto, nameTable: NameResolver, version: FormatVersion, sourceLookup: SourceLookup) {
         kind = 7
         this.first = nameTable
         this.second = version
@@ -708,7 +708,7 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
         val map = LinkedHashMap<Any?, Any?>(size)
         for (element in iterable) {
             val proto = element as ClassProto
-            map.put(Resolvers.classIdOf(this.first as NameTable, proto.fqNameIndex), element)
+            map.put(Resolvers.classIdOf(this.first as NameResolver, proto.fqNameIndex), element)
         }
         fourth = map
     }
@@ -717,7 +717,7 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
      * The channel capacity is Int.MAX_VALUE. The completion handler is registered only when the
      * scope's context holds a job.
      */
-    constructor(scope: Scope, handler: CompletionHandler, receiver: Receiver) {
+    constructor(scope: CoroutineScope, handler: CompletionHandler, receiver: Receiver) {
         kind = 12
         this.first = scope
         this.second = receiver
@@ -729,7 +729,7 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
         }
     }
 
-    constructor(store: androidx.lifecycle.y0, factory: x0_2?, extras: Extras) {
+    constructor(store: ViewModelStore, factory: ViewModelFactory?, extras: Extras) {
         kind = 0
         this.first = store
         this.second = factory
@@ -797,7 +797,7 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
         val map = LinkedHashMap<Any?, Any?>(size)
         for (element in iterable) {
             val entry = element as EntryProto
-            map.put(Resolvers.nameOf(owner.context.nameResolver as StringTable, entry.nameIndex), element)
+            map.put(Resolvers.nameOf(owner.context.nameResolver as NameResolver, entry.nameIndex), element)
         }
         first = map
         val current = this.fourth as DeserializedClassModel
@@ -814,13 +814,13 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
     constructor(store: DataStoreCore, tasks: List<*>) {
         kind = 11
         this.fourth = store
-        first = SuspendLock()
+        first = Mutex()
         val job = CompletableDeferred<Unit>()
         second = job
         third = tasks.toList()
     }
 
-    constructor(text: String?, values: List<io.flutter.view.o_2>?, extra: String?, localeTag: String?) {
+    constructor(text: String?, values: List<StringAttribute>?, extra: String?, localeTag: String?) {
         kind = 4
         this.first = text
         this.second = values

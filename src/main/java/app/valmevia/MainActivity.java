@@ -23,7 +23,11 @@ import kotlinx.coroutines.ExecutorsKt;
 
 import maps.LifecycleHolder;
 
+import navigation.FerrostarCore;
+
 import plugin.WakelockPlugin;
+
+import routing.RoutingEngine;
 
 import sharing.SharePlugin;
 
@@ -36,10 +40,10 @@ import unnamed.WakelockPlusApiSetup;
  * plug-ins. Coroutines run on the main looper.
  */
 public class MainActivity extends FlutterActivity {
-  public o5.b_2 routingEngine;
+  public RoutingEngine routingEngine;
   public final CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(ExecutorsKt.from(command -> new Handler(Looper.getMainLooper()).post(command)));
-  public j5.c_2 ferrostarCore;
-  public i6.h_2 eventSink;
+  public FerrostarCore ferrostarCore;
+  public EventChannel.EventSink eventSink;
 
   @Override
   public void configureFlutterEngine(FlutterEngine flutterEngine) {
@@ -48,12 +52,12 @@ public class MainActivity extends FlutterActivity {
 
     NavigationMethodHandler engineHandler = new NavigationMethodHandler(this, 0);
     NavigationMethodHandler navigationHandler = new NavigationMethodHandler(this, 1);
-    new MethodChannel(messenger, "app.valmevia/engine").setMethodCallHandler((call, result) -> engineHandler.onMethodCall(call, new e5.f_2(result)));
-    new MethodChannel(messenger, "app.valmevia/navigation").setMethodCallHandler((call, result) -> navigationHandler.onMethodCall(call, new e5.f_2(result)));
+    new MethodChannel(messenger, "app.valmevia/engine").setMethodCallHandler(engineHandler);
+    new MethodChannel(messenger, "app.valmevia/navigation").setMethodCallHandler(navigationHandler);
     new EventChannel(messenger, "app.valmevia/navigation/events").setStreamHandler(new EventChannel.StreamHandler() {
       @Override
       public void onListen(Object arguments, EventChannel.EventSink events) {
-        eventSink = new i6.h_2(events);
+        eventSink = events;
       }
 
       @Override

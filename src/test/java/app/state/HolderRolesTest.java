@@ -14,8 +14,8 @@ import android.text.style.URLSpan;
 import events.Store;
 import factory.InstanceFactory;
 import flow.Receiver;
-import io.flutter.view.m_2;
-import io.flutter.view.o_2;
+import io.flutter.view.LocaleStringAttribute;
+import io.flutter.view.StringAttribute;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,14 +43,14 @@ import shared.Rejections;
 public class HolderRolesTest {
   @Test
   public void spansFollowTheAttributesAndTheUrlAndLocaleCoverTheWholeText() {
-    o_2 spell = new o_2();
-    spell.b = 5;
-    spell.c = o_2.Kind.SPELLOUT;
-    m_2 french = new m_2();
-    french.a = 6;
-    french.b = 11;
-    french.c = o_2.Kind.LOCALE;
-    french.d = "fr";
+    StringAttribute spell = new StringAttribute();
+    spell.end = 5;
+    spell.type = StringAttribute.Type.SPELLOUT;
+    LocaleStringAttribute french = new LocaleStringAttribute();
+    french.start = 6;
+    french.end = 11;
+    french.type = StringAttribute.Type.LOCALE;
+    french.locale = "fr";
     SpannableString text = new ComponentHolder("hello world", List.of(spell, french), "https://h/", "de").createSpannableString();
     TtsSpan tts = text.getSpans(0, 11, TtsSpan.class)[0];
     assertEquals("android.type.verbatim", tts.getType());

@@ -2,13 +2,13 @@ package app.billing.tasks;
 
 import android.os.Parcel;
 
-import com.google.android.gms.internal.play_billing.d_2;
-import com.google.android.gms.internal.play_billing.f_2;
-import com.google.android.gms.internal.play_billing.g_2;
-import com.google.android.gms.internal.play_billing.h4_2;
-import com.google.android.gms.internal.play_billing.i3_2;
-import com.google.android.gms.internal.play_billing.i_2;
-import com.google.android.gms.internal.play_billing.x_2;
+import com.google.android.gms.internal.play_billing.BaseProxy;
+import com.google.android.gms.internal.play_billing.Codecs;
+import com.google.android.gms.internal.play_billing.BillingOverrideServiceProxy;
+import com.google.android.gms.internal.play_billing.BillingOverrideListener;
+import com.google.android.gms.internal.play_billing.BillingFailureReason;
+import com.google.android.gms.internal.play_billing.IBillingOverrideService;
+import com.google.android.gms.internal.play_billing.BillingLogger;
 
 import java.util.ArrayList;
 
@@ -142,7 +142,7 @@ public final class BillingOverrideCall {
         siftUp(index, last);
     }
 
-    public String getBillingOverride(h4_2 listener) {
+    public String getBillingOverride(BillingOverrideListener listener) {
         BillingClientCore connection = (BillingClientCore) this.data;
         int callType = this.size;
         try {
@@ -151,27 +151,26 @@ public final class BillingOverrideCall {
             if (connection.overrideService == null) {
                 throw null;
             }
-            i_2 overrideService = connection.overrideService;
+            IBillingOverrideService overrideService = connection.overrideService;
             String packageName = connection.context.getPackageName();
             // Types 2 to 6 map to named calls, and any other value is sent as
             // QUERY_PRODUCT_DETAILS_ASYNC.
             String callName = callType != 2 ? callType != 3 ? callType != 4 ? callType != 5 ? callType != 6 ? "QUERY_PRODUCT_DETAILS_ASYNC" : "START_CONNECTION" : "IS_FEATURE_SUPPORTED" : "CONSUME_ASYNC" : "ACKNOWLEDGE_PURCHASE" : "LAUNCH_BILLING_FLOW";
             BillingOverrideCallback callback = new BillingOverrideCallback(listener);
-            d_2 service = (g_2) overrideService;
+            BaseProxy service = (BillingOverrideServiceProxy) overrideService;
             // Writes the package name, the call name and then the callback binder, in the order
             // the receiver reads them for transaction 1.
-            Parcel parcel = service.g();
+            Parcel parcel = service.obtainAndWriteInterfaceToken();
             parcel.writeString(packageName);
             parcel.writeString(callName);
-            int ignored = f_2.a;
             parcel.writeStrongBinder(callback);
-            service.j(parcel, 1);
+            service.transactAndReadException(parcel, 1);
         } catch (Exception e) {
-            i3_2 reason = i3_2.BILLING_OVERRIDE_SERVICE_CALL_EXCEPTION;
+            BillingFailureReason reason = BillingFailureReason.BILLING_OVERRIDE_SERVICE_CALL_EXCEPTION;
             connection.recordFailure(28, BillingResults.overrideCallFailure, reason);
-            x_2.i("BillingClientTesting", "An error occurred while retrieving billing override.", e);
+            BillingLogger.warn("BillingClientTesting", "An error occurred while retrieving billing override.", e);
             // The listener is answered with 0 on any failure.
-            listener.a(0);
+            listener.onOverride(0);
         }
         // The same label is returned whether or not the call succeeded.
         return "billingOverrideService.getBillingOverride";

@@ -1,7 +1,7 @@
 package app.billing.tasks;
 
-import com.google.android.gms.internal.play_billing.l_2;
-import com.google.android.gms.internal.play_billing.x_2;
+import com.google.android.gms.internal.play_billing.BillingResponseCode;
+import com.google.android.gms.internal.play_billing.BillingLogger;
 
 public final class BillingResult {
     public int responseCode;
@@ -21,7 +21,6 @@ public final class BillingResult {
     @Override
     public final String toString() {
         int code = this.responseCode;
-        int ignored = x_2.a_3;
-        return "Response Code: " + l_2.a(code).toString() + ", Debug Message: " + this.debugMessage;
+        return "Response Code: " + BillingResponseCode.forCode(code).toString() + ", Debug Message: " + this.debugMessage;
     }
 }

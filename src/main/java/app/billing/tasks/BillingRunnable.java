@@ -17,11 +17,15 @@ import android.os.storage.StorageManager;
 import android.provider.DocumentsContract;
 import android.util.Log;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.PostValueRunnable;
 import asynctask.LoaderTask;
 import asynctask.TaskStatus;
 import client.ApiClient;
-import com.google.android.gms.internal.play_billing.i3_2;
-import com.google.android.gms.internal.play_billing.s1_2;
+import com.google.android.gms.internal.play_billing.BillingFailureReason;
+import com.google.android.gms.internal.play_billing.BillingLogger;
+import com.google.android.gms.internal.play_billing.ImmutableList;
+import com.google.android.gms.internal.play_billing.SharedHelpers;
 import common.AccountAccessor;
 import common.AccountAccessorProxy;
 import common.AccountAccessorStub;
@@ -138,7 +142,7 @@ public final class BillingRunnable implements Runnable {
                 case 0: {
                     BillingClientCore client = (BillingClientCore) this.arg;
                     BillingCallback callback = (BillingCallback) this.target;
-                    i3_2 reason = i3_2.EXECUTE_ASYNC_TIMEOUT;
+                    BillingFailureReason reason = BillingFailureReason.EXECUTE_ASYNC_TIMEOUT;
                     BillingResult timeout = BillingResults.TIMED_OUT;
                     client.recordFailure(3, timeout, reason);
                     callback.onResult(timeout);
@@ -153,7 +157,7 @@ public final class BillingRunnable implements Runnable {
                     if (listener != null) {
                         broadcastManager.listener.onPurchasesUpdated(result, null);
                     } else {
-                        com.google.android.gms.internal.play_billing.x_2.h("BillingClient",
+                        BillingLogger.warn("BillingClient",
                                 "No valid listener is set in BroadcastManager");
                     }
                     return;
@@ -161,7 +165,7 @@ public final class BillingRunnable implements Runnable {
                 case 2: {
                     BillingClientCore client = (BillingClientCore) this.arg;
                     BillingCallback callback = (BillingCallback) this.target;
-                    i3_2 reason = i3_2.EXECUTE_ASYNC_TIMEOUT;
+                    BillingFailureReason reason = BillingFailureReason.EXECUTE_ASYNC_TIMEOUT;
                     BillingResult timeout = BillingResults.TIMED_OUT;
                     client.recordFailure(13, timeout, reason);
                     callback.onAlternateResult(timeout);
@@ -169,11 +173,11 @@ public final class BillingRunnable implements Runnable {
                 }
                 case 3:
                     ((BillingClientCore) this.arg).respondWithError((BillingCallback) this.target, BillingResults.TIMED_OUT,
-                            i3_2.EXECUTE_ASYNC_TIMEOUT, null);
+                            BillingFailureReason.EXECUTE_ASYNC_TIMEOUT, null);
                     return;
                 case 4:
                     ((BillingClientCore) this.arg).respondToCallbackWithError((ResponseCallback) this.target,
-                            BillingResults.TIMED_OUT, i3_2.EXECUTE_ASYNC_TIMEOUT, null);
+                            BillingResults.TIMED_OUT, BillingFailureReason.EXECUTE_ASYNC_TIMEOUT, null);
                     return;
                 case 5: {
                     Future future = (Future) this.arg;
@@ -183,7 +187,7 @@ public final class BillingRunnable implements Runnable {
                     if (!future.isDone() && !future.isCancelled()) {
                         Runnable onTimeout = (Runnable) this.target;
                         future.cancel(true);
-                        com.google.android.gms.internal.play_billing.x_2.h("BillingClient",
+                        BillingLogger.warn("BillingClient",
                                 "Async task is taking too long, cancel it!");
                         if (onTimeout != null) {
                             onTimeout.run();
@@ -194,21 +198,20 @@ public final class BillingRunnable implements Runnable {
                 case 6: {
                     BillingClientCore client = (BillingClientCore) this.arg;
                     BillingCallback callback = (BillingCallback) this.target;
-                    i3_2 reason = i3_2.EXECUTE_ASYNC_TIMEOUT;
+                    BillingFailureReason reason = BillingFailureReason.EXECUTE_ASYNC_TIMEOUT;
                     BillingResult timeout = BillingResults.TIMED_OUT;
                     client.recordFailure(4, timeout, reason);
                     ContractProfileStatus status = (ContractProfileStatus) callback.result;
-                    ResultDispatcher.send(s1_2.t(timeout), status);
+                    ResultDispatcher.send(SharedHelpers.fromBillingResult(timeout), status);
                     return;
                 }
                 case 7: {
                     BillingClientCore client = (BillingClientCore) this.arg;
                     QueryCallback callback = (QueryCallback) this.target;
-                    i3_2 reason = i3_2.EXECUTE_ASYNC_TIMEOUT;
+                    BillingFailureReason reason = BillingFailureReason.EXECUTE_ASYNC_TIMEOUT;
                     BillingResult timeout = BillingResults.TIMED_OUT;
                     client.recordFailure(7, timeout, reason);
-                    com.google.android.gms.internal.play_billing.r_2 emptyDefault = com.google.android.gms.internal.play_billing.t_2.v;
-                    com.google.android.gms.internal.play_billing.y_2 emptyList = com.google.android.gms.internal.play_billing.y_2.y;
+                    ImmutableList emptyList = ImmutableList.EMPTY;
                     // On timeout the caller gets empty lists alongside TIMED_OUT rather than null.
                     callback.onQueryResult(timeout, new QueryResult(emptyList, 2, emptyList));
                     return;
@@ -216,16 +219,15 @@ public final class BillingRunnable implements Runnable {
                 case 8: {
                     BillingClientCore client = (BillingClientCore) this.arg;
                     BillingCallback callback = (BillingCallback) this.target;
-                    i3_2 reason = i3_2.EXECUTE_ASYNC_TIMEOUT;
+                    BillingFailureReason reason = BillingFailureReason.EXECUTE_ASYNC_TIMEOUT;
                     BillingResult timeout = BillingResults.TIMED_OUT;
                     client.recordFailure(9, timeout, reason);
-                    com.google.android.gms.internal.play_billing.r_2 emptyDefault = com.google.android.gms.internal.play_billing.t_2.v;
-                    callback.onListResult(timeout, com.google.android.gms.internal.play_billing.y_2.y);
+                    callback.onListResult(timeout, ImmutableList.EMPTY);
                     return;
                 }
                 case 9:
                     ((BillingClientCore) this.arg).respondToQueryWithError((BillingCallback) this.target,
-                            BillingResults.TIMED_OUT, i3_2.EXECUTE_ASYNC_TIMEOUT, null);
+                            BillingResults.TIMED_OUT, BillingFailureReason.EXECUTE_ASYNC_TIMEOUT, null);
                     return;
                 case 10: {
                     LoaderTask task = (LoaderTask) this.target;
@@ -253,24 +255,26 @@ public final class BillingRunnable implements Runnable {
                         LoaderLiveData listener = loader.listener;
                         if (listener != null) {
                             // On the main thread the result is delivered at once. From any other
-                            // thread it goes through the f slot and a post to the main looper.
+                            // thread it goes through the pendingData slot and a post to the main
+                            // looper.
                             if (Looper.myLooper() == Looper.getMainLooper()) {
-                                listener.h(result);
+                                listener.setValue(result);
                             } else {
                                 boolean postTask = false;
-                                synchronized (listener.a) {
-                                    // Only a write that finds f equal to c0_2.k schedules a post.
-                                    // Writes arriving before f changes again just replace the
-                                    // stored value, so several background completions cost one
-                                    // post and the main thread sees the latest result.
-                                    if (listener.f == androidx.lifecycle.c0_2.k) {
+                                synchronized (listener.dataLock) {
+                                    // Only a write that finds pendingData equal to LiveData.NOT_SET
+                                    // schedules a post. Writes arriving before pendingData changes
+                                    // again just replace the stored value, so several background
+                                    // completions cost one post and the main thread sees the latest
+                                    // result.
+                                    if (listener.pendingData == LiveData.NOT_SET) {
                                         postTask = true;
                                     }
-                                    listener.f = result;
+                                    listener.pendingData = result;
                                 }
                                 if (postTask) {
                                     TaskExecutorHolder holder = TaskExecutorHolder.getInstance();
-                                    androidx.lifecycle.y_2 postValueRunnable = listener.j;
+                                    PostValueRunnable postValueRunnable = listener.postValueRunnable;
                                     MainTaskExecutor delegate = holder.delegate;
                                     // Double-checked creation, so concurrent posters build only
                                     // one main-thread handler.
@@ -447,10 +451,10 @@ public final class BillingRunnable implements Runnable {
                                 if (Objects.equals(handler.type, "image/*")) {
                                     int quality = handler.compressionQuality;
                                     if (quality > 0) {
-                                        uri = s1_2.l(uri, quality, context.getApplicationContext());
+                                        uri = SharedHelpers.compressImage(uri, quality, context.getApplicationContext());
                                     }
                                 }
-                                FileInfo info = s1_2.F(context, uri, handler.loadDataToMemory);
+                                FileInfo info = SharedHelpers.openFileStream(context, uri, handler.loadDataToMemory);
                                 if (info != null) {
                                     files.add(info);
                                     Log.d("FilePickerDelegate",
@@ -463,7 +467,7 @@ public final class BillingRunnable implements Runnable {
                             if (Objects.equals(handler.type, "image/*")) {
                                 int quality = handler.compressionQuality;
                                 if (quality > 0) {
-                                    data = s1_2.l(data, quality, context.getApplicationContext());
+                                    data = SharedHelpers.compressImage(data, quality, context.getApplicationContext());
                                 }
                             }
                             // A "dir" pick is turned into a file-system path rather than a
@@ -486,7 +490,7 @@ public final class BillingRunnable implements Runnable {
                                     if (documentId.equals("downloads")) {
                                         path = downloads;
                                     } else if (documentId.matches("^ms[df]\\:.*")) {
-                                        path = StringUtil.join(downloads, "/", s1_2.y(context, treeUri));
+                                        path = StringUtil.join(downloads, "/", SharedHelpers.getFileName(context, treeUri));
                                     } else if (documentId.startsWith("raw:")) {
                                         path = documentId.split(":")[1];
                                     }
@@ -518,11 +522,11 @@ public final class BillingRunnable implements Runnable {
                                                 String uuid = (String) getUuid.invoke(volume);
                                                 if ((Boolean) isPrimary.invoke(volume)
                                                         && "primary".equals(volumeId)) {
-                                                    path = s1_2.w(volumeClass, volume);
+                                                    path = SharedHelpers.volumePath(volumeClass, volume);
                                                     break;
                                                 }
                                                 if (uuid != null && uuid.equals(volumeId)) {
-                                                    path = s1_2.w(volumeClass, volume);
+                                                    path = SharedHelpers.volumePath(volumeClass, volume);
                                                     break;
                                                 }
                                             }
@@ -568,7 +572,7 @@ public final class BillingRunnable implements Runnable {
                                     handler.finishWithError("unknown_path", "Failed to retrieve directory path.");
                                 }
                             } else {
-                                FileInfo info = s1_2.F(context, data, handler.loadDataToMemory);
+                                FileInfo info = SharedHelpers.openFileStream(context, data, handler.loadDataToMemory);
                                 if (info != null) {
                                     files.add(info);
                                 }
@@ -595,7 +599,7 @@ public final class BillingRunnable implements Runnable {
                                     for (Parcelable parcelable : (ArrayList<Parcelable>) selectedItems) {
                                         if (parcelable instanceof Uri) {
                                             Uri uri = (Uri) parcelable;
-                                            FileInfo info = s1_2.F(context, uri, handler.loadDataToMemory);
+                                            FileInfo info = SharedHelpers.openFileStream(context, uri, handler.loadDataToMemory);
                                             if (info != null) {
                                                 files.add(info);
                                                 Log.d("FilePickerDelegate",

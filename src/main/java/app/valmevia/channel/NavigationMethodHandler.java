@@ -8,14 +8,10 @@ import app.valmevia.MainActivity;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
-import io.sentry.cache.f_2;
-
 import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
-
-import k9.d_2;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -24,6 +20,13 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+
+import navigation.CoreRouteAdapter;
+import navigation.FerrostarCore;
+import navigation.HttpClientProvider;
+import navigation.LocationProvider;
+
+import routing.RoutingEngine;
 
 import uniffi.ferrostar.BoundingBox;
 import uniffi.ferrostar.CourseFiltering;
@@ -37,8 +40,6 @@ import uniffi.ferrostar.RouteStep;
 import uniffi.ferrostar.Waypoint;
 import uniffi.ferrostar.WaypointAdvanceMode;
 import uniffi.ferrostar.WaypointKind;
-
-import z2.i_2;
 
 /**
  * Handles method channel calls from the Dart side; the handler id selects route calculation
@@ -69,7 +70,7 @@ public final class NavigationMethodHandler implements MethodChannel.MethodCallHa
           case "initEngine": {
             // The result is handed to the task posted on the main looper, so this call does not
             // reply here.
-            new Handler(Looper.getMainLooper()).post(new f_2(activity, 12, (e5.f_2) result));
+            new Handler(Looper.getMainLooper()).post(new EngineAnswer(activity, 12, result));
             break;
           }
 
@@ -83,14 +84,14 @@ public final class NavigationMethodHandler implements MethodChannel.MethodCallHa
                 ? (String) requestJsonValue
                 : null;
             if (requestJson == null) {
-              ((e5.f_2) result).b("INVALID_ARGUMENTS", "requestJson is required", null);
+              result.error("INVALID_ARGUMENTS", "requestJson is required", null);
               break;
             }
             // Null until initEngine has set it on the activity, so calling calculateRoute first
             // gets ENGINE_NOT_INITIALIZED.
-            o5.b_2 engine = activity.routingEngine;
+            RoutingEngine engine = activity.routingEngine;
             if (engine == null) {
-              ((e5.f_2) result).b(
+              result.error(
                   "ENGINE_NOT_INITIALIZED", "Call initEngine before calculateRoute", null
               );
               break;
@@ -100,16 +101,16 @@ public final class NavigationMethodHandler implements MethodChannel.MethodCallHa
                 activity.coroutineScope,
                 Dispatchers.getIO(),
                 CoroutineStart.DEFAULT,
-                new RouteCalculationCoroutine(engine, requestJson, activity, (e5.f_2) result, null)
+                new RouteCalculationCoroutine(engine, requestJson, activity, result, null)
             );
             // No reply here: RouteCalculationCoroutine answers the result once the engine returns
             // or fails.
             break;
           }
 
-          // Method names this channel does not know are passed to result.a().
+          // Method names this channel does not know are passed to result.notImplemented().
           default:
-            ((e5.f_2) result).a();
+            result.notImplemented();
         }
         return;
       }
@@ -135,15 +136,15 @@ public final class NavigationMethodHandler implements MethodChannel.MethodCallHa
 
               // This is assigned only after the client config and navConfig are built, so a throw
               // above leaves any earlier ferrostarCore in place.
-              activity.ferrostarCore = new j5.c_2(
-                  new d_2(12),
-                  new n4.f_2(12, config),
-                  new i_2(activity, 28),
+              activity.ferrostarCore = new FerrostarCore(
+                  new CoreRouteAdapter(12),
+                  new HttpClientProvider(12, config),
+                  new LocationProvider(activity, 28),
                   navConfig
               );
-              ((e5.f_2) result).c(null);
+              result.success(null);
             } catch (Exception e2) {
-              ((e5.f_2) result).b("FERROSTAR_INIT_ERROR", e2.getMessage(), null);
+              result.error("FERROSTAR_INIT_ERROR", e2.getMessage(), null);
             }
             break;
           }
@@ -158,12 +159,12 @@ public final class NavigationMethodHandler implements MethodChannel.MethodCallHa
                 ? (String) routeJsonValue
                 : null;
             if (routeJsonStr == null) {
-              ((e5.f_2) result).b("INVALID_ARGUMENTS", "routeJson is required", null);
+              result.error("INVALID_ARGUMENTS", "routeJson is required", null);
               break;
             }
             try {
               // Every failure below, including JSON errors, is reported as NAVIGATION_START_ERROR.
-              j5.c_2 controller = activity.ferrostarCore;
+              FerrostarCore controller = activity.ferrostarCore;
               if (controller == null) {
                 throw new IllegalStateException("Ferrostar not initialised");
               }
@@ -313,46 +314,46 @@ public final class NavigationMethodHandler implements MethodChannel.MethodCallHa
                   steps
               );
 
-              j5.c_2.e(controller, route);
-              BuildersKt.launch(activity.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ea.c_2(controller, activity, null, 9));
+              FerrostarCore.startNavigation(controller, route);
+              BuildersKt.launch(activity.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TripStateCoroutine(controller, activity, null, 9));
 
-              ((e5.f_2) result).c(null);
+              result.success(null);
             } catch (Exception e3) {
-              ((e5.f_2) result).b("NAVIGATION_START_ERROR", e3.getMessage(), null);
+              result.error("NAVIGATION_START_ERROR", e3.getMessage(), null);
             }
             break;
           }
 
           case "stopNavigation": {
             try {
-              j5.c_2 controller = activity.ferrostarCore;
+              FerrostarCore controller = activity.ferrostarCore;
               // Stopping without an initialised controller still replies with success.
               if (controller != null) {
-                controller.f();
+                controller.stopNavigation();
               }
-              ((e5.f_2) result).c(null);
+              result.success(null);
             } catch (Exception e4) {
-              ((e5.f_2) result).b("STOP_ERROR", e4.getMessage(), null);
+              result.error("STOP_ERROR", e4.getMessage(), null);
             }
             break;
           }
 
           case "advanceToNextStep": {
             try {
-              j5.c_2 controller = activity.ferrostarCore;
+              FerrostarCore controller = activity.ferrostarCore;
               // With no controller, this is a no-op that still replies with success.
               if (controller != null) {
-                controller.a();
+                controller.advanceToNextStep();
               }
-              ((e5.f_2) result).c(null);
+              result.success(null);
             } catch (Exception e) {
-              ((e5.f_2) result).b("ADVANCE_ERROR", e.getMessage(), null);
+              result.error("ADVANCE_ERROR", e.getMessage(), null);
             }
             break;
           }
 
           default:
-            ((e5.f_2) result).a();
+            result.notImplemented();
         }
         return;
       }

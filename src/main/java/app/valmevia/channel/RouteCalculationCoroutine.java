@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.valmevia.MainActivity;
 
-import e5.f_2;
+import io.flutter.plugin.common.MethodChannel;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -12,28 +12,27 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
-
-import o5.d_2;
-
 import org.json.JSONObject;
+
+import routing.RoutingEngine;
+import routing.RoutingException;
 
 /**
  * Coroutine that calculates a route with the routing engine and forwards the response to Flutter.
  */
 public final class RouteCalculationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-  public final o5.b_2 engine;
+  public final RoutingEngine engine;
 
   public final String requestJson;
 
   public final MainActivity activity;
 
-  public final f_2 result;
+  public final MethodChannel.Result result;
 
   /**
    * Fields are final and are copied into every coroutine instance that create produces.
    */
-  public RouteCalculationCoroutine(o5.b_2 engine, String requestJson, MainActivity activity, f_2 result, Continuation continuation) {
+  public RouteCalculationCoroutine(RoutingEngine engine, String requestJson, MainActivity activity, MethodChannel.Result result, Continuation continuation) {
     super(2, continuation);
     this.engine = engine;
     this.requestJson = requestJson;
@@ -54,32 +53,28 @@ public final class RouteCalculationCoroutine extends SuspendLambda implements Fu
     try {
       // Engine errors are returned to Flutter as an error JSON response.
       try {
-        response = this.engine.b(this.requestJson);
-      } catch (d_2 ve) {
+        response = this.engine.route(this.requestJson);
+      } catch (RoutingException ve) {
         // String.valueOf turns a null message into "null". quote then escapes it so the error body
         // stays valid JSON.
         String escaped = JSONObject.quote(String.valueOf(ve.getMessage()));
         response = "{\"code\":-1,\"message\":" + escaped + "}";
       }
       // Logs the whole response, error bodies included.
-      Log.d("ValmeViaValhalla", "Route response: ".concat(response));
+      Log.d("ValmeViaValhalla", "Route response: " + response);
 
-      MainActivity activity = this.activity;
-      final f_2 routeResult = this.result;
       // The Flutter result is answered on the UI thread, whether it carries a response or an
       // exception.
-      activity.runOnUiThread(new io.sentry.cache.f_2(routeResult, 13, response));
+      this.activity.runOnUiThread(new EngineAnswer(this.result, 13, response));
     } catch (Exception e) {
       Log.e("ValmeViaValhalla", "Route calculation failed", e);
-      MainActivity activity2 = this.activity;
-      final f_2 routeResult2 = this.result;
-      activity2.runOnUiThread(new io.sentry.cache.f_2(routeResult2, 14, e));
+      this.activity.runOnUiThread(new EngineAnswer(this.result, 14, e));
     }
     return Unit.INSTANCE;
   }
 
   @Override
   public final Object invoke(Object scope, Object continuation) {
-    return ((RouteCalculationCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    return ((RouteCalculationCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 }

@@ -2,7 +2,7 @@ package app.valmevia.channel;
 
 import app.valmevia.MainActivity;
 
-import i6.h_2;
+import io.flutter.plugin.common.EventChannel;
 
 import java.util.Map;
 
@@ -12,6 +12,8 @@ import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
+
+import navigation.NavigationState;
 
 import uniffi.ferrostar.RouteDeviation;
 import uniffi.ferrostar.TripState;
@@ -28,11 +30,11 @@ public final class TripStateEmitter implements FlowCollector {
 
   @Override
   public final Object emit(Object value, Continuation continuation) {
-    j5.e_2 stateChange = (j5.e_2) value;
+    NavigationState stateChange = (NavigationState) value;
     // A missing sink drops the update; the flow still continues.
-    h_2 eventSink = this.activity.eventSink;
+    EventChannel.EventSink eventSink = this.activity.eventSink;
     if (eventSink != null) {
-      TripState tripState = stateChange.a;
+      TripState tripState = stateChange.tripState;
       TripState.Navigating navigating =
           (tripState instanceof TripState.Navigating)
               ? (TripState.Navigating) tripState
@@ -54,9 +56,9 @@ public final class TripStateEmitter implements FlowCollector {
           )
       );
       // The sink is read again, so one cleared while the map was built is not used.
-      h_2 currentSink = this.activity.eventSink;
+      EventChannel.EventSink currentSink = this.activity.eventSink;
       if (currentSink != null) {
-        currentSink.b(map);
+        currentSink.success(map);
       }
     }
 

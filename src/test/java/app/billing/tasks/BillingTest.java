@@ -8,8 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.os.Binder;
 import android.os.Parcel;
 import com.google.android.apps.play.billingtestcompanion.BillingOverrideService;
-import com.google.android.gms.internal.play_billing.g_2;
-import com.google.android.gms.internal.play_billing.y_2;
+import com.google.android.gms.internal.play_billing.BillingOverrideServiceProxy;
+import com.google.android.gms.internal.play_billing.ImmutableList;
 import failures.CreationException;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class BillingTest {
     BillingCallback callback = new BillingCallback((unnamed.ContractProfileStatus) seen::add) {
       @Override public void onResult(BillingResult r) { seen.add(r); }
       @Override public void onAlternateResult(BillingResult r) { seen.add(r); }
-      @Override public void onListResult(BillingResult r, y_2 list) { seen.add(r); seen.add(list); }
+      @Override public void onListResult(BillingResult r, ImmutableList list) { seen.add(r); seen.add(list); }
     };
     for (int kind : new int[] {0, 2, 3, 8, 9}) {
       new BillingRunnable(client, kind, callback).run();
@@ -47,7 +47,7 @@ public class BillingTest {
 
     BillingResult t = BillingResults.TIMED_OUT;
     QueryResult query = (QueryResult) seen.get(9);
-    assertEquals(List.of(t, t, t, t, y_2.y, t, y_2.y, t, t), seen.subList(0, 9));
+    assertEquals(List.of(t, t, t, t, ImmutableList.EMPTY, t, ImmutableList.EMPTY, t, t), seen.subList(0, 9));
     assertTrue(query.products.isEmpty() && query.unfetchedProducts.isEmpty());
     assertEquals(Map.of("responseCode", -3, "debugMessage", t.debugMessage), seen.get(10));
     assertEquals(List.of("3:EXECUTE_ASYNC_TIMEOUT:-3", "13:EXECUTE_ASYNC_TIMEOUT:-3", "24:EXECUTE_ASYNC_TIMEOUT:-3",
@@ -77,13 +77,13 @@ public class BillingTest {
   public void overrideQueryAnswersWithTheServicesValueOrZero() {
     BillingOverrideService service = new BillingOverrideService();
     service.setOverride("CONSUME_ASYNC", 7);
-    client.overrideService = new g_2(service);
+    client.overrideService = new BillingOverrideServiceProxy(service);
     assertEquals("billingOverrideService.getBillingOverride", new BillingOverrideCall(4, client).getBillingOverride(seen::add));
     new BillingOverrideCall(6, client).getBillingOverride(seen::add);
     assertEquals(List.of(7, 0), seen);
     assertEquals(RuntimeEnvironment.getApplication().getPackageName(), service.lastPackageName);
 
-    client.overrideService = new g_2(new Binder() {
+    client.overrideService = new BillingOverrideServiceProxy(new Binder() {
       @Override protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
         throw new IllegalStateException("service down");
       }

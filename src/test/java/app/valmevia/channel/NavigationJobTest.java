@@ -40,12 +40,12 @@ public class NavigationJobTest {
   @Before
   public void setUp() {
     activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    activity.eventSink = new i6.h_2(event -> events.add((Map<?, ?>) event));
+    activity.eventSink = event -> events.add((Map<?, ?>) event);
   }
 
   private RoutingJobTest.Answer call(String method, Object arguments) {
     RoutingJobTest.Answer answer = new RoutingJobTest.Answer();
-    new NavigationMethodHandler(activity, 1).onMethodCall(new MethodCall(method, arguments), new e5.f_2(answer));
+    new NavigationMethodHandler(activity, 1).onMethodCall(new MethodCall(method, arguments), answer);
     shadowOf(Looper.getMainLooper()).idle();
     return answer;
   }

@@ -44,7 +44,7 @@ public class RoutingJobTest {
   /** Calls the engine channel's handler and runs the main looper until the call is answered. */
   private Answer call(String method, Object arguments) throws InterruptedException {
     Answer answer = new Answer();
-    new NavigationMethodHandler(activity, 0).onMethodCall(new MethodCall(method, arguments), new e5.f_2(answer));
+    new NavigationMethodHandler(activity, 0).onMethodCall(new MethodCall(method, arguments), answer);
     for (int i = 0; i < 500 && answer.kind == null; i++) {
       shadowOf(Looper.getMainLooper()).idle();
       if (answer.kind == null) Thread.sleep(10);

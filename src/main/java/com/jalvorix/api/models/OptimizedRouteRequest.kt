@@ -1,19 +1,19 @@
 package com.jalvorix.api.models
 
-import com.squareup.moshi.Json as ApiName
+import com.squareup.moshi.Json
 
 /**
  * Only locations and costing must be given; id and both option objects default to null.
  */
 data class OptimizedRouteRequest(
-    @ApiName(name = "locations")
+    @Json(name = "locations")
     val locations: List<Coordinate>,
-    @ApiName(name = "costing")
+    @Json(name = "costing")
     val costing: MatrixCostingModel,
-    @ApiName(name = "id")
+    @Json(name = "id")
     val id: String? = null,
-    @ApiName(name = "costing_options")
+    @Json(name = "costing_options")
     val costingOptions: CostingOptions? = null,
-    @ApiName(name = "directions_options")
+    @Json(name = "directions_options")
     val directionsOptions: DirectionsOptions? = null
 )

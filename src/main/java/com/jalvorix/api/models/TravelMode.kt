@@ -1,17 +1,17 @@
 package com.jalvorix.api.models
 
-import com.squareup.moshi.Json as i_2
-import com.squareup.moshi.JsonClass as l_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Methods of travel.
  */
-@l_2(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 enum class TravelMode(val value: String) {
-    @i_2(name = "drive") drive("drive"),
-    @i_2(name = "pedestrian") pedestrian("pedestrian"),
-    @i_2(name = "bicycle") bicycle("bicycle"),
-    @i_2(name = "transit") transit("transit");
+    @Json(name = "drive") drive("drive"),
+    @Json(name = "pedestrian") pedestrian("pedestrian"),
+    @Json(name = "bicycle") bicycle("bicycle"),
+    @Json(name = "transit") transit("transit");
 
     /**
      * decode and encode both go through this, so it must keep returning value.

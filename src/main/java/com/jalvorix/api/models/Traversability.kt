@@ -1,16 +1,16 @@
 package com.jalvorix.api.models
 
-import com.squareup.moshi.Json as i_2
-import com.squareup.moshi.JsonClass as l_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Traversability enumerator.
  */
-@l_2(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 enum class Traversability(val value: String) {
-    @i_2(name = "forward") forward("forward"),
-    @i_2(name = "backward") backward("backward"),
-    @i_2(name = "both") both("both");
+    @Json(name = "forward") forward("forward"),
+    @Json(name = "backward") backward("backward"),
+    @Json(name = "both") both("both");
 
     /**
      * encode returns this text and decode compares against it, so it must stay equal to value.

@@ -1,12 +1,12 @@
 package com.jalvorix.config.models
 
-import com.squareup.moshi.Json as ApiName
+import com.squareup.moshi.Json
 
 /**
  * Unlike costmatrix, max_expand_within_distance here uses HierarchyLimitsExpandWithinDistance;
  * both fields default to null.
  */
 data class ServiceLimitsHierarchyLimitsBidirectionalAstar(
-    @ApiName(name = "max_allowed_up_transitions") val maxAllowedUpTransitions: HierarchyLimitsMaxUpTransitions? = null,
-    @ApiName(name = "max_expand_within_distance") val maxExpandWithinDistance: HierarchyLimitsExpandWithinDistance? = null
+    @Json(name = "max_allowed_up_transitions") val maxAllowedUpTransitions: HierarchyLimitsMaxUpTransitions? = null,
+    @Json(name = "max_expand_within_distance") val maxExpandWithinDistance: HierarchyLimitsExpandWithinDistance? = null
 )

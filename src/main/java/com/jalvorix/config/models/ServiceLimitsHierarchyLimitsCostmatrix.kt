@@ -1,11 +1,11 @@
 package com.jalvorix.config.models
 
-import com.squareup.moshi.Json as ApiName
+import com.squareup.moshi.Json
 
 /**
  * Also used for unidirectional_astar, so any field change here alters both settings.
  */
 data class ServiceLimitsHierarchyLimitsCostmatrix(
-    @ApiName(name = "max_allowed_up_transitions") val maxAllowedUpTransitions: HierarchyLimitsMaxUpTransitions? = null,
-    @ApiName(name = "max_expand_within_distance") val maxExpandWithinDistance: ServiceLimitsHierarchyLimitsCostmatrixMaxExpandWithinDistance? = null
+    @Json(name = "max_allowed_up_transitions") val maxAllowedUpTransitions: HierarchyLimitsMaxUpTransitions? = null,
+    @Json(name = "max_expand_within_distance") val maxExpandWithinDistance: ServiceLimitsHierarchyLimitsCostmatrixMaxExpandWithinDistance? = null
 )

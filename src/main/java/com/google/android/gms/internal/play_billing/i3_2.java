@@ -1,7 +1,0 @@
-package com.google.android.gms.internal.play_billing;
-
-/** Why a billing call failed, as recorded with it. */
-public enum i3_2 {
-    EXECUTE_ASYNC_TIMEOUT,
-    BILLING_OVERRIDE_SERVICE_CALL_EXCEPTION
-}

@@ -1,7 +1,0 @@
-package com.google.android.gms.internal.play_billing;
-
-import android.os.IInterface;
-
-/** The billing-override service. */
-public interface i_2 extends IInterface {
-}

@@ -1,0 +1,12 @@
+package routing;
+
+
+import routing.RoutingEngine;
+/**
+ * The routing engine's failure, with the engine's error message.
+ */
+public final class RoutingException extends Exception {
+  public RoutingException(String message) {
+    super(message);
+  }
+}
