@@ -32,7 +32,7 @@ import org.maplibre.android.maps.MapView;
 import signin.Flow;
 import signin.FlowTask;
 
-import unnamed.MapOptions;
+import plugin.MapOptions;
 
 /**
  * The kind picks the case, and each case casts target to its own type. A kind paired with the

@@ -1,6 +1,6 @@
 package failures;
 
-import unnamed.PigeonError;
+import plugin.PigeonError;
 
 /**
  * Builds the error that a pigeon call reports when the Dart side did not answer on its channel.

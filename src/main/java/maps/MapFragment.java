@@ -13,7 +13,7 @@ import org.maplibre.android.maps.MapLibreMap;
 import org.maplibre.android.maps.MapView;
 import org.maplibre.android.maps.OnMapReadyCallback;
 
-import unnamed.MapOptions;
+import plugin.MapOptions;
 
 /**
  * One map platform view: its container holds the MapView once the options have come from Dart.

@@ -18,8 +18,8 @@ import java.util.List;
 
 import kotlin.ResultKt;
 
-import unnamed.PigeonError;
-import unnamed.ValueProviderFactory;
+import plugin.PigeonError;
+import plugin.ValueProviderFactory;
 
 /**
  * Creates map views. A new view asks Dart for its options on the getOptions pigeon channel of its

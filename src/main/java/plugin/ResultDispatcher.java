@@ -1,6 +1,5 @@
 package plugin;
 
-import unnamed.ContractProfileStatus;
 
 /** Answers a pending Dart call. */
 public final class ResultDispatcher {

@@ -6,8 +6,6 @@ import errors.NoActivityException;
 
 import holder.ActivityHolder;
 
-import unnamed.ToggleMessage;
-import unnamed.WakelockPlusApi;
 
 /**
  * The wakelock plug-in: the screen stays on while the keep-screen-on flag (0x80) is set on the

@@ -21,11 +21,11 @@ import org.maplibre.android.maps.MapView;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.ApiCodec;
-import unnamed.LngLat;
-import unnamed.MapGestures;
-import unnamed.MapOptions;
-import unnamed.PigeonError;
+import plugin.ApiCodec;
+import plugin.LngLat;
+import plugin.MapGestures;
+import plugin.MapOptions;
+import plugin.PigeonError;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapViewTest {

@@ -97,7 +97,7 @@ import text.CharacterCombiner;
 
 import kotlin.Triple;
 
-import unnamed.ReplyAdapter;
+import plugin.ReplyAdapter;
 
 /**
  * Holds two values whose meaning depends on the constructor used; each group of methods

@@ -26,14 +26,13 @@ import maps.LifecycleHolder;
 import navigation.FerrostarCore;
 
 import plugin.WakelockPlugin;
+import plugin.WakelockPlusApiSetup;
 
 import routing.RoutingEngine;
 
 import sharing.SharePlugin;
 
 import text.CharacterCombiner;
-
-import unnamed.WakelockPlusApiSetup;
 
 /**
  * The app's activity: the routing engine and navigation channels, their event stream, and the

@@ -14,8 +14,8 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
-import f5.RouteStatus;
-import f5.Side;
+import status.RouteStatus;
+import status.Side;
 
 import org.junit.Test;
 

@@ -11,7 +11,7 @@ import io.sentry.Sentry;
 
 import java.util.concurrent.Executors;
 
-import unnamed.SentryScopeHandler;
+import plugin.SentryScopeHandler;
 
 public final class SentryFlutterPlugin {
   public static final class Companion {

@@ -12,7 +12,7 @@ import java.util.List;
 
 import plugin.ResponseCallback;
 import purchase.PurchasesListener;
-import unnamed.BillingCallback;
+import plugin.BillingCallback;
 
 /**
  * The billing client: its context, the purchase listener, the billing-override service once

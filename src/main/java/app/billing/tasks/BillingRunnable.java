@@ -56,10 +56,10 @@ import tasks.FailureListener;
 import tasks.ListenerEntry;
 import tasks.SuccessListener;
 import tasks.TaskImpl;
-import unnamed.BillingCallback;
-import unnamed.ContractProfileStatus;
-import unnamed.QueryCallback;
-import unnamed.StringUtil;
+import plugin.BillingCallback;
+import plugin.ContractProfileStatus;
+import plugin.QueryCallback;
+import plugin.StringUtil;
 
 import java.io.File;
 import java.lang.reflect.Array;

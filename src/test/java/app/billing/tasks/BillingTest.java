@@ -23,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import plugin.ResponseCallback;
 import query.QueryResult;
-import unnamed.BillingCallback;
-import unnamed.QueryCallback;
+import plugin.BillingCallback;
+import plugin.QueryCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
@@ -33,7 +33,7 @@ public class BillingTest {
 
   @Test
   public void timeoutsAnswerTimedOutAndRecordTheirCall() {
-    BillingCallback callback = new BillingCallback((unnamed.ContractProfileStatus) seen::add) {
+    BillingCallback callback = new BillingCallback((plugin.ContractProfileStatus) seen::add) {
       @Override public void onResult(BillingResult r) { seen.add(r); }
       @Override public void onAlternateResult(BillingResult r) { seen.add(r); }
       @Override public void onListResult(BillingResult r, ImmutableList list) { seen.add(r); seen.add(list); }

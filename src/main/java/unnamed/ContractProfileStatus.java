@@ -1,6 +1,0 @@
-package unnamed;
-
-/** The reply to a pending Dart call. */
-public interface ContractProfileStatus {
-    void success(Object value);
-}

@@ -1,9 +1,0 @@
-package unnamed;
-
-import app.billing.tasks.BillingResult;
-
-import query.QueryResult;
-
-public interface QueryCallback {
-    void onQueryResult(BillingResult result, QueryResult queryResult);
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-public final class StringUtil {
-    public static String join(String first, String second, String third) {
-        return first + second + third;
-    }
-}
