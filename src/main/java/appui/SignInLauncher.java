@@ -47,8 +47,8 @@ public final class SignInLauncher implements Function1 {
                   // The controller's result receiver and the request-type string go to
                   // Host.prepareIntent.
                   Host.prepareIntent(controller.resultReceiver, intent, "BEGIN_SIGN_IN");
-                  // result's u field travels under the same extra key the other branch uses for
-                  // its PendingIntent.
+                  // The result's pending intent travels under the same extra key the other branch
+                  // uses for its PendingIntent.
                   intent.putExtra("EXTRA_FLOW_PENDING_INTENT", result.pendingIntent);
                   try {
                      context.startActivity(intent);

@@ -2,8 +2,8 @@ package plugin;
 
 import app.billing.tasks.BillingResult;
 
-import com.google.android.gms.internal.play_billing.SharedHelpers;
 import com.google.android.gms.internal.play_billing.ImmutableList;
+import com.google.android.gms.internal.play_billing.SharedHelpers;
 
 import java.util.HashMap;
 

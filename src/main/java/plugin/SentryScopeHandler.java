@@ -29,7 +29,7 @@ public final class SentryScopeHandler implements Reply, ScopeCallback {
 
     @Override
     public void run(IScope scope) {
-        ((SentryFlutterPlugin.Companion) null).b(this.tag, scope);
+        SentryFlutterPlugin.Companion.removeTag(this.tag, scope);
     }
 
     // A list reply carries an error triple; anything else is reported as a channel failure.

@@ -30,9 +30,9 @@ public final class ValueProviderFactory implements Function0 {
             case 3:
                 return new ApiCodec(1);
             case 4:
-                return SentryFlutterPlugin.a();
+                return SentryFlutterPlugin.mainHandler();
             case 5:
-                return SentryFlutterPlugin.b();
+                return SentryFlutterPlugin.backgroundExecutor();
             case 6:
                 return new ApiCodec(2);
             case 7:

@@ -27,7 +27,6 @@ import io.flutter.plugin.common.MethodChannel.Result;
 
 import checks.ExceptionThrower;
 
-import collections.Iterables;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.internal.play_billing.BaseProxy;
@@ -42,6 +41,7 @@ import features.Feature;
 import fragment.Fragment;
 import fragment.FragmentManager;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.FunctionImpl;
 
 import input.KeyResponder;
@@ -129,7 +129,7 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
         // pending is true when no share is waiting for an activity result, which is how the
         // listener leaves it after replying. In that case the new result is simply stored.
         if (pending.compareAndSet(true, false)) {
-            SharePlusPendingIntent.a = "";
+            SharePlusPendingIntent.result = "";
             pending.set(false);
             shareResultListener.callback = (Result) result;
         } else {
@@ -142,7 +142,7 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
             }
             // Both branches clear the stored share result and mark a share as waiting before the
             // new result is kept.
-            SharePlusPendingIntent.a = "";
+            SharePlusPendingIntent.result = "";
             pending.set(false);
             shareResultListener.callback = (Result) result;
         }
@@ -321,11 +321,11 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
         Triple typeInfo = resolveTypeInfo(typeId);
         List<String> prefix = (List<String>) typeInfo.getFirst();
         List<String> name = (List<String>) typeInfo.getSecond();
-        String join = Iterables.joinToString(name, ".", null, null, null, 62);
+        String join = CollectionsKt.joinToString(name, ".", "", "", -1, "...", null);
         if (prefix.isEmpty()) {
             return join;
         } else {
-            return Iterables.joinToString(prefix, "/", null, null, null, 62) + "/" + join;
+            return CollectionsKt.joinToString(prefix, "/", "", "", -1, "...", null) + "/" + join;
         }
     }
 

@@ -20,7 +20,7 @@ public final class ShareResultListener
     // Only the share request is handled here.
     if (requestCode == 22643) {
 
-      final String shareResult = SharePlusPendingIntent.a;
+      final String shareResult = SharePlusPendingIntent.result;
       // Only the first result after a share replies. Later ones with this code still return true
       // but send nothing.
       if (pending.compareAndSet(false, true) && callback != null) {

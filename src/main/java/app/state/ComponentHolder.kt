@@ -177,7 +177,7 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
         if (fragment.retainInstance) {
             (fourth as RetainedFragments).remove(fragment)
         }
-        if (active[fragment.who] === holder && active.put(fragment.who, null) != null && FragmentManager.isLoggable(2)) {
+        if (active[fragment.who] === holder && active.put(fragment.who, null) != null && FragmentManager.isLoggable(Log.VERBOSE)) {
             Log.v("FragmentManager", "Removed fragment from active set $fragment")
         }
     }
@@ -638,7 +638,7 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
     fun log(format: String, vararg args: Any?) {
         val message = String.format(Locale.US, format, *args)
         if (fourth as Rejections? != null) {
-            FlutterJNI.a(message)
+            FlutterJNI.logLoaderMessage(message)
         }
     }
 
@@ -668,7 +668,7 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
             }
             fragment.retainChangedWhileDetached = false
         }
-        if (FragmentManager.isLoggable(2)) {
+        if (FragmentManager.isLoggable(Log.VERBOSE)) {
             Log.v("FragmentManager", "Added fragment to active set $fragment")
         }
     }

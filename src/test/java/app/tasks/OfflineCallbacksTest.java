@@ -20,7 +20,7 @@ public class OfflineCallbacksTest {
     new TaskRunnable((OfflineManager.MergeOfflineRegionsCallback) seen::add, 5, "merge failed").run();
 
     OfflineManager manager = new OfflineManager(new FileSource());
-    new TaskRunnable(manager, 6, (OfflineManager.GetOfflineRegionCallback) () -> seen.add(manager.a.active)).run();
+    new TaskRunnable(manager, 6, (OfflineManager.GetOfflineRegionCallback) () -> seen.add(manager.fileSource.active)).run();
 
     OfflineRegion deleted = new OfflineRegion(new FileSource());
     new TaskRunnable(deleted, 7, (OfflineRegion.OfflineRegionDeleteCallback) () -> seen.add(deleted.released)).run();
@@ -28,7 +28,7 @@ public class OfflineCallbacksTest {
 
     OfflineRegion invalidated = new OfflineRegion(new FileSource());
     new TaskRunnable(invalidated, 8, null).run();
-    assertFalse(invalidated.b.active);
+    assertFalse(invalidated.fileSource.active);
 
     OfflineRegionError error = new OfflineRegionError("REASON_CONNECTION", "offline");
     OfflineRegionStatus status = new OfflineRegionStatus(3, 10);

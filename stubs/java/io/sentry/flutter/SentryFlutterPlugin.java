@@ -16,18 +16,18 @@ import plugin.SentryScopeHandler;
 public final class SentryFlutterPlugin {
   public static final class Companion {
     /** Scope work of removeTag: the tag leaves the scope. */
-    public static void b(String tag, IScope scope) {
+    public static void removeTag(String tag, IScope scope) {
       scope.removeTag(tag);
     }
   }
 
   /** The handler that work for the Flutter side is posted on. */
-  public static Object a() {
+  public static Object mainHandler() {
     return new Handler(Looper.getMainLooper());
   }
 
   /** The executor for background work. */
-  public static Object b() {
+  public static Object backgroundExecutor() {
     return Executors.newSingleThreadExecutor();
   }
 

@@ -3,8 +3,8 @@ package app.billing.tasks;
 import android.content.Context;
 
 import com.google.android.gms.internal.play_billing.BillingFailureReason;
-import com.google.android.gms.internal.play_billing.IBillingOverrideService;
 import com.google.android.gms.internal.play_billing.BillingLogger;
+import com.google.android.gms.internal.play_billing.IBillingOverrideService;
 import com.google.android.gms.internal.play_billing.ImmutableList;
 
 import java.util.ArrayList;

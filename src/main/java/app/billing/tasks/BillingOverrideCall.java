@@ -3,18 +3,17 @@ package app.billing.tasks;
 import android.os.Parcel;
 
 import com.google.android.gms.internal.play_billing.BaseProxy;
-import com.google.android.gms.internal.play_billing.Codecs;
-import com.google.android.gms.internal.play_billing.BillingOverrideServiceProxy;
-import com.google.android.gms.internal.play_billing.BillingOverrideListener;
 import com.google.android.gms.internal.play_billing.BillingFailureReason;
-import com.google.android.gms.internal.play_billing.IBillingOverrideService;
 import com.google.android.gms.internal.play_billing.BillingLogger;
+import com.google.android.gms.internal.play_billing.BillingOverrideListener;
+import com.google.android.gms.internal.play_billing.BillingOverrideServiceProxy;
+import com.google.android.gms.internal.play_billing.IBillingOverrideService;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 import elements.Element;
 import factories.ComponentFactory;
-import kotlin.jvm.internal.Intrinsics;
 import scheduling.TimedEntry;
 import spec.Spec;
 import spec.SpecMode;
@@ -63,7 +62,7 @@ public final class BillingOverrideCall {
             TimedEntry parentEntry = ((TimedEntry[]) this.data)[parent];
             parentEntry.getClass();
             // Equal times stop the climb, so ties keep their current order.
-            if (Intrinsics.compare(0L, entry.time - parentEntry.time) <= 0) {
+            if (Long.compare(0L, entry.time - parentEntry.time) <= 0) {
                 break;
             }
             parentEntry.heapIndex = index;
@@ -79,8 +78,7 @@ public final class BillingOverrideCall {
         int index = entry.heapIndex;
         // -1 marks an entry that is not in the heap.
         if (index == -1) {
-            Intrinsics.throwIllegalArgument("Failed requirement.");
-            return;
+            throw new IllegalArgumentException("Failed requirement.");
         }
         // Because the heap is 1-based, size is also the index of the last element.
         int lastIndex = this.size;
@@ -95,7 +93,7 @@ public final class BillingOverrideCall {
         }
         long removedTime = entry.time;
         long lastTime = last.time;
-        int comparison = Intrinsics.compare(0L, lastTime - removedTime);
+        int comparison = Long.compare(0L, lastTime - removedTime);
         if (comparison == 0) {
             ((TimedEntry[]) this.data)[index] = last;
             last.heapIndex = index;
@@ -116,7 +114,7 @@ public final class BillingOverrideCall {
                     TimedEntry rightChild = ((TimedEntry[]) this.data)[right];
                     rightChild.getClass();
                     // On equal times the right child is taken.
-                    if (Intrinsics.compare(0L, rightChild.time - child.time) >= 0) {
+                    if (Long.compare(0L, rightChild.time - child.time) >= 0) {
                         child = rightChild;
                     }
                 } else {
@@ -127,7 +125,7 @@ public final class BillingOverrideCall {
                     child.getClass();
                 }
                 // Stops once the earlier child is not earlier than last.
-                if (Intrinsics.compare(0L, child.time - lastTime) <= 0) {
+                if (Long.compare(0L, child.time - lastTime) <= 0) {
                     break;
                 }
                 int childIndex = child.heapIndex;
@@ -178,7 +176,7 @@ public final class BillingOverrideCall {
 
     public BillingOverrideCall(ComponentFactory factory, int size) {
         // factory must not be null.
-        Intrinsics.checkNotNull(factory);
+        Objects.requireNonNull(factory);
         this.data = factory;
         this.size = size;
     }

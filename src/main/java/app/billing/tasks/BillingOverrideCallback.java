@@ -3,8 +3,8 @@ package app.billing.tasks;
 import android.os.Parcel;
 
 import com.google.android.gms.internal.play_billing.BaseStub;
-import com.google.android.gms.internal.play_billing.Codecs;
 import com.google.android.gms.internal.play_billing.BillingOverrideListener;
+import com.google.android.gms.internal.play_billing.Codecs;
 
 public final class BillingOverrideCallback extends BaseStub {
     public final BillingOverrideListener callback;

@@ -1,7 +1,7 @@
 package app.billing.tasks;
 
-import com.google.android.gms.internal.play_billing.BillingResponseCode;
 import com.google.android.gms.internal.play_billing.BillingLogger;
+import com.google.android.gms.internal.play_billing.BillingResponseCode;
 
 public final class BillingResult {
     public int responseCode;

@@ -8,13 +8,13 @@ import android.content.Intent;
 
 public final class SharePlusPendingIntent extends BroadcastReceiver {
     /** The chosen target as "package/class"; the share handler clears it before each share. */
-    public static String a = "";
+    public static String result = "";
 
     @Override
     public void onReceive(Context context, Intent intent) {
         ComponentName chosen = intent.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName.class);
         if (chosen != null) {
-            a = chosen.flattenToString();
+            result = chosen.flattenToString();
         }
     }
 }

@@ -3,7 +3,7 @@ package io.flutter.embedding.engine;
 
 public class FlutterJNI {
   /** Logs a message of the engine's library loader. */
-  public static void a(String message) {
+  public static void logLoaderMessage(String message) {
     android.util.Log.v("FlutterJNI", message);
   }
 }

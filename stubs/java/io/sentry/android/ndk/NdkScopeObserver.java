@@ -14,17 +14,17 @@ public class NdkScopeObserver {
   }
 
   /** Deferred work of setUser. */
-  public static void b(NdkScopeObserver observer, User user) {
+  public static void syncUser(NdkScopeObserver observer, User user) {
     observer.nativeScope.userId = user == null ? null : user.getId();
   }
 
   /** Deferred work of addBreadcrumb. */
-  public static void e(NdkScopeObserver observer, Breadcrumb breadcrumb) {
+  public static void syncBreadcrumb(NdkScopeObserver observer, Breadcrumb breadcrumb) {
     observer.nativeScope.breadcrumbs.add(breadcrumb.getMessage());
   }
 
   /** Deferred work of setTrace. */
-  public static void f(NdkScopeObserver observer, SpanContext span) {
+  public static void syncTrace(NdkScopeObserver observer, SpanContext span) {
     observer.nativeScope.traceId = span.getTraceId().toString();
     observer.nativeScope.spanId = span.getSpanId().toString();
   }

@@ -4,10 +4,10 @@ package org.maplibre.android.offline;
 import org.maplibre.android.storage.FileSource;
 
 public class OfflineManager {
-  public final FileSource a;
+  public final FileSource fileSource;
 
   public OfflineManager(FileSource fileSource) {
-    this.a = fileSource;
+    this.fileSource = fileSource;
   }
 
   public interface GetOfflineRegionCallback {

@@ -4,11 +4,11 @@ package org.maplibre.android.offline;
 import org.maplibre.android.storage.FileSource;
 
 public class OfflineRegion {
-  public final FileSource b;
+  public final FileSource fileSource;
   public boolean released;
 
   public OfflineRegion(FileSource fileSource) {
-    this.b = fileSource;
+    this.fileSource = fileSource;
   }
 
   @Override

@@ -5,7 +5,7 @@ public class AnrProfilingIntegration {
   public AnrProfileManager profileManager;
 
   /** Deferred work: the integration takes the manager as its own. */
-  public static void c(AnrProfilingIntegration integration, AnrProfileManager manager) {
+  public static void attachProfileManager(AnrProfilingIntegration integration, AnrProfileManager manager) {
     integration.profileManager = manager;
   }
 }

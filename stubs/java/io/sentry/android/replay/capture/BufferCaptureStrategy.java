@@ -5,7 +5,7 @@ import java.io.File;
 
 public class BufferCaptureStrategy {
   /** Deferred work: the temporary video is deleted. */
-  public static void c(File tmpVideo, BufferCaptureStrategy strategy) {
+  public static void deleteTmpVideo(File tmpVideo, BufferCaptureStrategy strategy) {
     tmpVideo.delete();
   }
 }

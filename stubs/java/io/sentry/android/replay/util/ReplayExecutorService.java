@@ -3,7 +3,7 @@ package io.sentry.android.replay.util;
 
 public class ReplayExecutorService {
   /** Deferred work: the command runs; a failure in it is not passed on. */
-  public static void b(Runnable command, ReplayExecutorService executor) {
+  public static void runSafely(Runnable command, ReplayExecutorService executor) {
     try {
       command.run();
     } catch (RuntimeException e) {

@@ -8,7 +8,7 @@ public class SentryFrameMetricsCollector {
   public ILogger logger;
 
   /** Deferred work: the collector starts reporting to the logger. */
-  public static void e(SentryFrameMetricsCollector collector, ILogger logger) {
+  public static void startCollection(SentryFrameMetricsCollector collector, ILogger logger) {
     collector.logger = logger;
     logger.log(SentryLevel.DEBUG, "Frame metrics collection started.");
   }
