@@ -2,6 +2,7 @@ package plugin;
 
 import android.app.Activity;
 import android.util.Log;
+import android.view.WindowManager;
 
 import io.flutter.plugin.common.BasicMessageChannel.MessageHandler;
 import io.flutter.plugin.common.BasicMessageChannel.Reply;
@@ -29,16 +30,13 @@ public final class WakelockApiHandler implements MessageHandler {
     public final void onMessage(Object message, Reply reply) {
         List isEnabledReply;
         List toggleReply;
-        int id = this.handlerId;
-        WakelockPlusApi wakelockPlusApi = this.api;
-        switch (id) {
+        switch (this.handlerId) {
             case 0:
                 // The message must be a list whose first element is a ToggleMessage. An empty list
                 // or wrong type throws before the try, so no reply is sent.
-                Object first = ((List) message).get(0);
-                ToggleMessage toggleMessage = (ToggleMessage) first;
+                ToggleMessage toggleMessage = (ToggleMessage) ((List) message).get(0);
                 try {
-                    ((WakelockPlugin) wakelockPlusApi).toggle(toggleMessage);
+                    ((WakelockPlugin) this.api).toggle(toggleMessage);
                     // A one-element list holding null marks success with no return value.
                     toggleReply = CollectionsKt.listOf((Object) null);
                 } catch (Throwable error) {
@@ -53,18 +51,17 @@ public final class WakelockApiHandler implements MessageHandler {
                 return;
             default:
                 try {
-                    ActivityHolder activityHolder = ((WakelockPlugin) wakelockPlusApi).activityHolder;
+                    ActivityHolder activityHolder = ((WakelockPlugin) this.api).activityHolder;
                     // Throws NullPointerException for a null holder, which the catch below turns
                     // into an error reply.
                     activityHolder.getClass();
-                    Activity activity = (Activity) activityHolder.activity;
+                    Activity activity = activityHolder.activity;
                     // With no attached activity there is no window to read, so this is an error
                     // reply rather than false.
                     if (activity == null) {
                         throw new NoActivityException();
                     }
-                    // 0x80 is the keep-screen-on window flag
-                    isEnabledReply = CollectionsKt.listOf(new IsEnabledMessage(Boolean.valueOf((activity.getWindow().getAttributes().flags & 128) != 0)));
+                    isEnabledReply = CollectionsKt.listOf(new IsEnabledMessage((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0));
                 } catch (Throwable error) {
                     String simpleName = error.getClass().getSimpleName();
                     String errorString = error.toString();

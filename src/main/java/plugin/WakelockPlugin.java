@@ -1,6 +1,7 @@
 package plugin;
 
 import android.app.Activity;
+import android.view.WindowManager;
 
 import errors.NoActivityException;
 
@@ -24,9 +25,9 @@ public final class WakelockPlugin implements WakelockPlusApi {
             throw new NoActivityException();
         }
         if (message.enable) {
-            activity.getWindow().addFlags(128);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
-            activity.getWindow().clearFlags(128);
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
 }

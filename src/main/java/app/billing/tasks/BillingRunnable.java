@@ -482,7 +482,7 @@ public final class BillingRunnable implements Runnable {
                                 // msd: and msf: ids are joined under it, and "raw:" ids use the
                                 // text after the colon. Any other id leaves path null and ends in
                                 // "unknown_path".
-                                if (Build.VERSION.SDK_INT < 30
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R
                                         && "com.android.providers.downloads.documents".equals(treeUri.getAuthority())) {
                                     String documentId = DocumentsContract.getDocumentId(treeUri);
                                     String downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
@@ -507,7 +507,7 @@ public final class BillingRunnable implements Runnable {
                                     }
                                     // Find the mount path of the storage volume that holds the picked tree
                                     try {
-                                        StorageManager storageManager = (StorageManager) context.getSystemService("storage");
+                                        StorageManager storageManager = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
                                         Class volumeClass = Class.forName("android.os.storage.StorageVolume");
                                         // StorageVolume is reached through reflection, and any
                                         // exception during the lookup leaves path null.
