@@ -26,7 +26,7 @@ public final class SharePlugin implements FlutterPlugin, ActivityAware {
     @Override
     public void onAttachedToActivity(ActivityPluginBinding binding) {
         ShareResultListener resultListener = new ShareResultListener();
-        resultListener.pending = new AtomicBoolean(true);
+        resultListener.calledBack = new AtomicBoolean(true);
         binding.addActivityResultListener(resultListener);
         new MethodChannel(messenger, "dev.fluttercommunity.plus/share")
                 .setMethodCallHandler(new ShareMessageHandler(new Share(binding.getActivity()), resultListener));

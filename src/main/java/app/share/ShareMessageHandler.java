@@ -13,8 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
 
-import androidx.datastore.preferences.protobuf.FieldEntrySet;
-
 import api.ListenerHolder;
 import api.ListenerKey;
 import api.RemoteCall;
@@ -27,9 +25,7 @@ import io.flutter.plugin.common.MethodChannel.Result;
 
 import checks.ExceptionThrower;
 
-
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
-import com.google.android.gms.internal.play_billing.BaseProxy;
 import com.google.android.gms.location.LocationRequest;
 
 import deserialization.NameResolver;
@@ -117,38 +113,35 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
     public void onMethodCall(MethodCall call, Result result) {
         Share share = (Share) this.first;
         ShareResultListener shareResultListener = (ShareResultListener) this.second;
-        Object callArguments = call.arguments;
         // Arguments that are not a map are rejected before any result state is touched.
-        if (!(callArguments instanceof Map)) {
+        if (!(call.arguments instanceof Map)) {
             ExceptionThrower.throwIllegalArgument("Map arguments expected");
             return;
         }
 
         // On every share call we reset the callback.
-        AtomicBoolean pending = shareResultListener.pending;
-        // pending is true when no share is waiting for an activity result, which is how the
+        AtomicBoolean calledBack = shareResultListener.calledBack;
+        // calledBack is true when no share is waiting for an activity result, which is how the
         // listener leaves it after replying. In that case the new result is simply stored.
-        if (pending.compareAndSet(true, false)) {
+        if (calledBack.compareAndSet(true, false)) {
             SharePlusPendingIntent.result = "";
-            pending.set(false);
-            shareResultListener.callback = (Result) result;
+            calledBack.set(false);
+            shareResultListener.callback = result;
         } else {
             // A share is still waiting. Its caller is answered with the unavailable marker so it
             // never hangs, then the new result takes its place.
             Result previousCallback = shareResultListener.callback;
             if (previousCallback != null) {
-                previousCallback.success(
-                                                                "dev.fluttercommunity.plus/share/unavailable");
+                previousCallback.success("dev.fluttercommunity.plus/share/unavailable");
             }
             // Both branches clear the stored share result and mark a share as waiting before the
             // new result is kept.
             SharePlusPendingIntent.result = "";
-            pending.set(false);
-            shareResultListener.callback = (Result) result;
+            calledBack.set(false);
+            shareResultListener.callback = result;
         }
         try {
-            String method = call.method;
-            switch (method) {
+            switch (call.method) {
                 case "share":
                     // text is required; subject may be null.
                     Object shareText = call.argument("text");
@@ -167,21 +160,20 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
                     Objects.requireNonNull(pathsArgument);
                     List<String> paths = (List<String>) pathsArgument;
                     // mimeTypes is not checked and may be null.
-                    List<String> mimeTypes = (List<String>) (call.argument("mimeTypes"));
-                    share.shareFiles((String) (call.argument("text")),
-                                            (String) (call.argument("subject")), paths, mimeTypes);
+                    List<String> mimeTypes = (List<String>) call.argument("mimeTypes");
+                    share.shareFiles((String) call.argument("text"), (String) call.argument("subject"), paths, mimeTypes);
                     break;
                 default:
-                    ((Result) result).notImplemented();
+                    result.notImplemented();
                     break;
             }
         } catch (Throwable e) {
-            // On any failure the call is answered here with an error. pending goes back to true
-            // and the stored result is dropped, otherwise a later activity result would answer the
-            // same call a second time.
-            pending.set(true);
+            // On any failure the call is answered here with an error. calledBack goes back to
+            // true and the stored result is dropped, otherwise a later activity result would
+            // answer the same call a second time.
+            calledBack.set(true);
             shareResultListener.callback = null;
-            ((Result) result).error("Share failed", e.getMessage(), e);
+            result.error("Share failed", e.getMessage(), e);
         }
     }
 
@@ -218,7 +210,7 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
         // The listener map stays locked for the whole registration, so two registrations for one
         // key cannot each add their own transport.
         synchronized (locationClient.listeners) {
-            ListenerTransport existingTransport = (ListenerTransport) locationClient.listeners.get(listenerKey);
+            ListenerTransport existingTransport = locationClient.listeners.get(listenerKey);
             ListenerTransport transport;
             // Without callback support, an existing transport for the key is reused. With callback
             // support, a new transport always replaces it in the map, and the old one, if any, is
@@ -228,7 +220,7 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
                 // The old ListenerHolder loses its listener and key so it no longer delivers; the
                 // shared holder then points at the new one.
                 synchronized (existingHolder) {
-                    ListenerHolder currentHolder = (ListenerHolder) existingHolder.listenerHolder;
+                    ListenerHolder currentHolder = existingHolder.listenerHolder;
                     if (currentHolder != listenerHolder) {
                         currentHolder.listener = null;
                         currentHolder.listenerKey = null;
@@ -244,12 +236,11 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
                 locationClient.listeners.put(listenerKey, transport);
             }
             if (supportsCallback) {
-                BaseProxy service = (LocationService) locationClient.getService();
-                int identityHashCode = System.identityHashCode(listenerKey.listener);
+                LocationService service = locationClient.getService();
                 // The tag joins the listener type and the identity hash of the listener; type
                 // "Loc" and hash 4711 give "Loc@4711". The identity hash ignores any hashCode
                 // override.
-                String listenerTag = listenerKey.listenerType + "@" + identityHashCode;
+                String listenerTag = listenerKey.listenerType + "@" + System.identityHashCode(listenerKey.listener);
                 ReceiverRequest receiverRequest = new ReceiverRequest(2, existingTransport, transport, null, listenerTag);
                 StatusCallback statusCallback = new StatusCallback(null, taskSource);
                 // Parcel values are read back by position, so the write order here must match what
@@ -260,11 +251,10 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
                 parcel.writeStrongBinder(statusCallback);
                 service.transactAndReadException(parcel, 88);
             } else {
-                BaseProxy service = (LocationService) locationClient.getService();
+                LocationService service = locationClient.getService();
                 RequestInternal requestInternal = new RequestInternal(locationRequest, null, false, false, false, false, Long.MAX_VALUE);
                 CallbackWrapper callbackWrapper = new CallbackWrapper(taskSource, transport);
-                int identityHashCode = System.identityHashCode(listenerKey.listener);
-                String listenerTag = listenerKey.listenerType + "@" + identityHashCode;
+                String listenerTag = listenerKey.listenerType + "@" + System.identityHashCode(listenerKey.listener);
                 UpdateRequest updateRequest = new UpdateRequest(1, requestInternal, null, transport, null, callbackWrapper, listenerTag);
                 Parcel parcel = service.obtainAndWriteInterfaceToken();
                 parcel.writeTypedObject(updateRequest, 0);
@@ -289,7 +279,7 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
         final boolean isDown = keyEvent.getAction() == KeyEvent.ACTION_DOWN;
         final KeyEventChannel keyEventChannel = (KeyEventChannel) this.first;
         final CallbackAdapter replyCallback = new CallbackAdapter(5, future);
-        final ComponentHolder channel = (ComponentHolder) keyEventChannel.channel;
+        final ComponentHolder channel = keyEventChannel.channel;
 
         final HashMap<String, Object> message = new HashMap<>();
         message.put("type", isDown ? "keydown" : "keyup");
@@ -320,8 +310,8 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
     public String getQualifiedName(int typeId) {
         Triple typeInfo = resolveTypeInfo(typeId);
         List<String> prefix = (List<String>) typeInfo.getFirst();
-        List<String> name = (List<String>) typeInfo.getSecond();
-        String join = CollectionsKt.joinToString(name, ".", "", "", -1, "...", null);
+        List<String> names = (List<String>) typeInfo.getSecond();
+        String join = CollectionsKt.joinToString(names, ".", "", "", -1, "...", null);
         if (prefix.isEmpty()) {
             return join;
         } else {
@@ -334,8 +324,7 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
      */
     @Override
     public boolean isLocal(int typeId) {
-        Triple typeInfo = resolveTypeInfo(typeId);
-        return (boolean) typeInfo.getThird();
+        return (boolean) resolveTypeInfo(typeId).getThird();
     }
 
     /**
@@ -357,9 +346,6 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
         Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
         if (iterator.hasNext()) {
             if (iterator.next() == null) {
-                if (recursive) {
-                    throw null;
-                }
                 throw null;
             }
             ErrorReporter.report();
@@ -372,7 +358,7 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
      */
     @Override
     public String getString(int index) {
-        String value = (String) ((StringTable) this.first).strings.get(index);
+        String value = ((StringTable) this.first).strings.get(index);
         if (value == null) {
             throw new NullPointerException();
         }
@@ -396,9 +382,6 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
         Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
         if (iterator.hasNext()) {
             if (iterator.next() == null) {
-                if (recursive) {
-                    throw null;
-                }
                 throw null;
             }
             ErrorReporter.report();
@@ -420,9 +403,6 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
         Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
         if (iterator.hasNext()) {
             if (iterator.next() == null) {
-                if (recursive) {
-                    throw null;
-                }
                 throw null;
             }
             ErrorReporter.report();
@@ -444,9 +424,6 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
         Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
         if (iterator.hasNext()) {
             if (iterator.next() == null) {
-                if (recursive) {
-                    throw null;
-                }
                 throw null;
             }
             ErrorReporter.report();
@@ -468,9 +445,6 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
         Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
         if (iterator.hasNext()) {
             if (iterator.next() == null) {
-                if (recursive) {
-                    throw null;
-                }
                 throw null;
             }
             ErrorReporter.report();
@@ -492,9 +466,6 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
         Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
         if (iterator.hasNext()) {
             if (iterator.next() == null) {
-                if (recursive) {
-                    throw null;
-                }
                 throw null;
             }
             ErrorReporter.report();
@@ -518,9 +489,6 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
         Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
         if (iterator.hasNext()) {
             if (iterator.next() == null) {
-                if (recursive) {
-                    throw null;
-                }
                 throw null;
             }
             ErrorReporter.report();
@@ -542,9 +510,6 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
         Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
         if (iterator.hasNext()) {
             if (iterator.next() == null) {
-                if (recursive) {
-                    throw null;
-                }
                 throw null;
             }
             ErrorReporter.report();
@@ -566,9 +531,6 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
         Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
         if (iterator.hasNext()) {
             if (iterator.next() == null) {
-                if (recursive) {
-                    throw null;
-                }
                 throw null;
             }
             ErrorReporter.report();
@@ -590,9 +552,6 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
         Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
         if (iterator.hasNext()) {
             if (iterator.next() == null) {
-                if (recursive) {
-                    throw null;
-                }
                 throw null;
             }
             ErrorReporter.report();
@@ -614,9 +573,6 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
         Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
         if (iterator.hasNext()) {
             if (iterator.next() == null) {
-                if (recursive) {
-                    throw null;
-                }
                 throw null;
             }
             ErrorReporter.report();
@@ -638,9 +594,6 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
         Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
         if (iterator.hasNext()) {
             if (iterator.next() == null) {
-                if (recursive) {
-                    throw null;
-                }
                 throw null;
             }
             ErrorReporter.report();
@@ -665,9 +618,6 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
         Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
         if (iterator.hasNext()) {
             if (iterator.next() == null) {
-                if (recursive) {
-                    throw null;
-                }
                 throw null;
             }
             ErrorReporter.report();
@@ -689,9 +639,6 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
         Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
         if (iterator.hasNext()) {
             if (iterator.next() == null) {
-                if (recursive) {
-                    throw null;
-                }
                 throw null;
             }
             ErrorReporter.report();
@@ -737,20 +684,19 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
         // outward. Entry, then Map, then package collections, then package kotlin yields names
         // [Map, Entry] and prefix [kotlin, collections].
         while (curId != -1) {
-            final QualifiedName type = (QualifiedName) nameTable.names.get(curId);
+            final QualifiedName type = nameTable.names.get(curId);
             final StringTable stringTable = (StringTable) this.first;
-            int nameIndex = type.shortNameIndex;
-            final String string = (String) stringTable.strings.get(nameIndex);
+            final String shortName = stringTable.strings.get(type.shortNameIndex);
 
             switch (type.kind) {
                 case CLASS:
-                    names.addFirst(string);
+                    names.addFirst(shortName);
                     break;
                 case PACKAGE:
-                    prefix.addFirst(string);
+                    prefix.addFirst(shortName);
                     break;
                 case LOCAL:
-                    names.addFirst(string);
+                    names.addFirst(shortName);
                     isLocal = true;
                     break;
                 // Other kinds add nothing.
@@ -774,10 +720,9 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
 
         Map.Entry next = (Map.Entry) this.second;
         while (next != null && ((FieldDescriptor) next.getKey()).number < end) {
-            final FieldDescriptor fieldDescriptor = (FieldDescriptor) ((Map.Entry) second).getKey();
-            final Object value = ((Map.Entry) second).getValue();
+            final FieldDescriptor fieldDescriptor = (FieldDescriptor) next.getKey();
+            final Object value = next.getValue();
 
-            final FieldSet defaultFieldSet = FieldSet.EMPTY;
             final FieldType fieldType = fieldDescriptor.type;
             final int fieldNumber = fieldDescriptor.number;
 
@@ -831,11 +776,10 @@ public final class ShareMessageHandler implements MethodCallHandler, NameResolve
      * none, so writeTo then writes nothing.
      */
     public ShareMessageHandler(ExtendableMessage message) {
-        FieldSet extensions = message.extensions;
-        Iterator iterator = ((FieldEntrySet) extensions.fields.entrySet()).iterator();
+        Iterator iterator = message.extensions.fields.entrySet().iterator();
         this.first = iterator;
         if (iterator.hasNext()) {
-            this.second = (Map.Entry) iterator.next();
+            this.second = iterator.next();
         }
     }
 

@@ -13,7 +13,7 @@ public final class ShareResultListener
   implements ActivityResultListener
 {
   public Result callback;
-  public AtomicBoolean pending;
+  public AtomicBoolean calledBack;
 
   @Override
   public final boolean onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -23,7 +23,7 @@ public final class ShareResultListener
       final String shareResult = SharePlusPendingIntent.result;
       // Only the first result after a share replies. Later ones with this code still return true
       // but send nothing.
-      if (pending.compareAndSet(false, true) && callback != null) {
+      if (calledBack.compareAndSet(false, true) && callback != null) {
         callback.success(shareResult);
         callback = null;
       }

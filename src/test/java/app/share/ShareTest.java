@@ -36,7 +36,7 @@ public class ShareTest {
   public void setUp() {
     activity = Robolectric.buildActivity(Activity.class).setup().get();
     listener = new ShareResultListener();
-    listener.pending = new AtomicBoolean(true);
+    listener.calledBack = new AtomicBoolean(true);
     handler = new ShareMessageHandler(new Share(activity), listener);
   }
 
