@@ -1,6 +1,6 @@
 package appui;
 
-import failure.Task;
+import failure.SignInException;
 
 /**
  * Every kind does the same thing: it passes the stored error to controller.callback().onError.
@@ -8,9 +8,9 @@ import failure.Task;
 public final class FlowRunnable implements Runnable {
    public final int kind;
    public final SignInController controller;
-   public final Task error;
+   public final SignInException error;
 
-   public FlowRunnable(SignInController controller, Task error, int kind) {
+   public FlowRunnable(SignInController controller, SignInException error, int kind) {
       this.kind = kind;
       this.controller = controller;
       this.error = error;
@@ -24,20 +24,17 @@ public final class FlowRunnable implements Runnable {
       switch (kind) {
          case 0:
             {
-               Task error = this.error;
-               controller.callback().onError(error);
+               controller.callback().onError(this.error);
                return;
             }
          case 1:
             {
-               Task error = this.error;
-               controller.callback().onError(error);
+               controller.callback().onError(this.error);
                return;
             }
          default:
             {
-               Task error = this.error;
-               controller.callback().onError(error);
+               controller.callback().onError(this.error);
                return;
             }
       }

@@ -6,18 +6,16 @@ import androidx.lifecycle.ActivityLifecycle;
 
 import core.Outcome;
 
-import failure.Task;
+import failure.SignInException;
 
 import index.Index;
 
-import kotlin.Function;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.AbstractCollection;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import maps.LifecycleHolder;
 import maps.MapFragment;
 
 import observers.Observer;
@@ -47,7 +45,7 @@ public final class MapLambdaHandler implements Function1 {
     */
    public MapLambdaHandler(Function0 producer) {
       this.kind = 6;
-      this.target = (Function) producer;
+      this.target = producer;
    }
 
    public MapLambdaHandler(int kind, Object target) {
@@ -69,7 +67,7 @@ public final class MapLambdaHandler implements Function1 {
          case 0:
             {
                SignInController controller = (SignInController) this.target;
-               Task error = (Task) o;
+               SignInException error = (SignInException) o;
                // The error reaches the callback on the controller's executor through FlowRunnable
                // kind 1.
                controller.executor().execute(new FlowRunnable(controller, error, 1));
@@ -110,7 +108,7 @@ public final class MapLambdaHandler implements Function1 {
                // MapLibre must be initialised with a context before any MapView is created.
                MapLibre.getInstance(context);
                fragment.mapView = new MapView(context, options);
-               ActivityLifecycle lifecycle = ((LifecycleHolder) fragment.lifecycleSource.holder).lifecycle;
+               ActivityLifecycle lifecycle = fragment.lifecycleSource.holder.lifecycle;
                // Without a lifecycle the fragment is not registered with it.
                if (lifecycle != null) {
                   lifecycle.addObserver(fragment);
@@ -132,7 +130,7 @@ public final class MapLambdaHandler implements Function1 {
          case 3:
             {
                Flow flow = (Flow) this.target;
-               Task error = (Task) o;
+               SignInException error = (SignInException) o;
                flow.executor().execute(new FlowTask(flow, error, 2));
                return Unit.INSTANCE;
             }
@@ -149,8 +147,7 @@ public final class MapLambdaHandler implements Function1 {
             return o == (AbstractCollection) this.target ? "(this Collection)" : String.valueOf(o);
          case 6:
             {
-               Function provider = (Function) this.target;
-               return ((Function0) provider).invoke();
+               return ((Function0) this.target).invoke();
             }
          default:
             // Any other kind treats target as an Index, and o must be an Integer.

@@ -2,7 +2,7 @@ package appui;
 
 import controller.Host;
 
-import failure.Task;
+import failure.SignInException;
 
 /**
  * Tells a sign-in controller's callback that HiddenActivity could not be started: kind 4 for the
@@ -20,6 +20,6 @@ public final class SignInLaunchFailure implements Runnable {
     @Override
     public void run() {
         String flow = this.kind == 4 ? "begin-sign-in" : "sign-in";
-        this.host.callback().onError(new Task("Failed to launch the " + flow + " UI."));
+        this.host.callback().onError(new SignInException("Failed to launch the " + flow + " UI."));
     }
 }

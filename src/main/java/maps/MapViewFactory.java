@@ -27,7 +27,7 @@ import plugin.ValueProviderFactory;
  */
 public final class MapViewFactory extends PlatformViewFactory {
     /** The plug-in, which holds the lifecycle. */
-    public final Object holder;
+    public final LifecycleHolder holder;
     public final BinaryMessenger messenger;
 
     public MapViewFactory(LifecycleHolder holder, BinaryMessenger messenger) {

@@ -14,7 +14,7 @@ public final class PigeonError extends Throwable {
         this.details = details;
     }
 
-    @Override // java.lang.Throwable
+    @Override
     public final String getMessage() {
         return this.message;
     }

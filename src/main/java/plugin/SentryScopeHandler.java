@@ -33,7 +33,7 @@ public final class SentryScopeHandler implements Reply, ScopeCallback {
     }
 
     // A list reply carries an error triple; anything else is reported as a channel failure.
-    @Override // BasicMessageChannel.Reply
+    @Override
     public void reply(Object result) {
         // Every branch currently behaves the same, so the chosen id does not change the outcome.
         switch (this.callbackId) {

@@ -17,7 +17,7 @@ public final class ValueProviderFactory implements Function0 {
         this.providerId = providerId;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.providerId) {
             // Ids 0 to 2 produce the same codec, and so do 7 and 8.

@@ -26,7 +26,7 @@ public final class WakelockApiHandler implements MessageHandler {
         this.api = wakelockPlusApi;
     }
 
-    @Override // BasicMessageChannel.MessageHandler
+    @Override
     public final void onMessage(Object message, Reply reply) {
         List isEnabledReply;
         List toggleReply;

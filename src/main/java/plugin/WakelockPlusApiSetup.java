@@ -19,13 +19,13 @@ public final class WakelockPlusApiSetup {
         wakelockPlusApiSetup.getClass();
         // The suffix is always empty here, so both channel names are used unchanged; a non-empty
         // one would follow a dot.
-        String str = "";
+        String suffix = "";
         if ("".length() > 0) {
-            str = ".".concat("");
+            suffix = ".".concat("");
         }
         // Handler id 0 routes to toggle and 1 to isEnabled; a null plugin passes null instead of a
         // handler.
-        new ComponentHolder(binaryMessenger, "dev.flutter.pigeon.wakelock_plus_platform_interface.WakelockPlusApi.toggle".concat(str), (MessageCodec) codec.getValue(), null, 5).setMessageHandler(wakelockPlugin != null ? new WakelockApiHandler(wakelockPlugin, 0) : null);
-        new ComponentHolder(binaryMessenger, "dev.flutter.pigeon.wakelock_plus_platform_interface.WakelockPlusApi.isEnabled".concat(str), (MessageCodec) codec.getValue(), null, 5).setMessageHandler(wakelockPlugin != null ? new WakelockApiHandler(wakelockPlugin, 1) : null);
+        new ComponentHolder(binaryMessenger, "dev.flutter.pigeon.wakelock_plus_platform_interface.WakelockPlusApi.toggle".concat(suffix), (MessageCodec) codec.getValue(), null, 5).setMessageHandler(wakelockPlugin != null ? new WakelockApiHandler(wakelockPlugin, 0) : null);
+        new ComponentHolder(binaryMessenger, "dev.flutter.pigeon.wakelock_plus_platform_interface.WakelockPlusApi.isEnabled".concat(suffix), (MessageCodec) codec.getValue(), null, 5).setMessageHandler(wakelockPlugin != null ? new WakelockApiHandler(wakelockPlugin, 1) : null);
     }
 }

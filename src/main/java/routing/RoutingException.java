@@ -1,7 +1,5 @@
 package routing;
 
-
-import routing.RoutingEngine;
 /**
  * The routing engine's failure, with the engine's error message.
  */

@@ -1,14 +1,14 @@
 package signin;
 
-import failure.Task;
+import failure.SignInException;
 
 /** Passes the error to the flow's callback. */
 public final class FlowTask implements Runnable {
     public final int kind;
     public final Flow flow;
-    public final Task error;
+    public final SignInException error;
 
-    public FlowTask(Flow flow, Task error, int kind) {
+    public FlowTask(Flow flow, SignInException error, int kind) {
         this.kind = kind;
         this.flow = flow;
         this.error = error;

@@ -16,7 +16,7 @@ import android.os.ResultReceiver;
 import androidx.credentials.playservices.controllers.identityauth.HiddenActivity;
 import app.callbacks.CompletionListener;
 import com.google.android.gms.auth.api.identity.BeginSignInResult;
-import failure.Task;
+import failure.SignInException;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -69,14 +69,14 @@ public class SignInFlowsTest {
   public void launchFailuresAndErrorsReachTheCallbackOnTheExecutor() {
     new SignInLauncher(null, new SignInController(failing, receiver, posted::add, callback), 0).invoke(new BeginSignInResult(pendingIntent));
     new SignInLauncher(null, new Flow(failing, receiver, posted::add, callback), 1).invoke(pendingIntent);
-    Task error = new Task("denied");
+    SignInException error = new SignInException("denied");
     new MapLambdaHandler(0, new SignInController(activity, receiver, posted::add, callback)).invoke(error);
     new MapLambdaHandler(3, new Flow(activity, receiver, posted::add, callback)).invoke(error);
     assertTrue(errors.isEmpty());
     posted.forEach(Runnable::run);
     assertEquals(4, errors.size());
-    assertEquals("Failed to launch the begin-sign-in UI.", ((Task) errors.get(0)).getMessage());
-    assertEquals("Failed to launch the sign-in UI.", ((Task) errors.get(1)).getMessage());
+    assertEquals("Failed to launch the begin-sign-in UI.", ((SignInException) errors.get(0)).getMessage());
+    assertEquals("Failed to launch the sign-in UI.", ((SignInException) errors.get(1)).getMessage());
     assertSame(error, errors.get(2));
     assertSame(error, errors.get(3));
   }

@@ -58,8 +58,7 @@ public final class TaskRunnable implements Runnable
 			          // The delivery pairs the sink with the holder and goes to the holder's
 			          // dispatcher, so the result reaches the sink only when that dispatcher runs
 			          // it.
-			          final ResultDelivery resultDelivery = new ResultDelivery( resultSink, requestHolder );
-			          requestHolder.dispatcher.dispatch( resultDelivery );
+			          requestHolder.dispatcher.dispatch( new ResultDelivery( resultSink, requestHolder ) );
 			          break; }
 			case 1: { final CompletionListener completionListener = ( CompletionListener ) this.target; final Exception e = ( Exception ) this.argument;
 			          completionListener.onError( e );
@@ -91,16 +90,16 @@ public final class TaskRunnable implements Runnable
 			          callback.onDelete();
 			          offlineRegion.finalize();
 			          break; }
-			case 8: { final OfflineRegion offlineRegion = ( OfflineRegion ) this.target; final OfflineRegion.OfflineRegionInvalidateCallback  callback = ( OfflineRegion.OfflineRegionInvalidateCallback ) this.argument;
+			case 8: { final OfflineRegion offlineRegion = ( OfflineRegion ) this.target; final OfflineRegion.OfflineRegionInvalidateCallback callback = ( OfflineRegion.OfflineRegionInvalidateCallback ) this.argument;
 			          offlineRegion.fileSource.deactivate();
 			          // A null callback is allowed; deactivation still happens.
 			          if( callback != null ) callback.onInvalidate(); break;
 						 }
-			case 9:  { final OfflineRegion.OfflineRegionObserver  observer = ( OfflineRegion.OfflineRegionObserver ) this.target;  final OfflineRegionError error = ( OfflineRegionError ) this.argument;
+			case 9: { final OfflineRegion.OfflineRegionObserver observer = ( OfflineRegion.OfflineRegionObserver ) this.target; final OfflineRegionError error = ( OfflineRegionError ) this.argument;
 			           // A null observer makes this kind do nothing, and the error is dropped.
 			           if( observer != null ) observer.onError( error ); break;
 			           }
-			case 10: { final OfflineRegion.OfflineRegionObserver observer = ( OfflineRegion.OfflineRegionObserver ) this.target;  final OfflineRegionStatus status = ( OfflineRegionStatus ) this.argument;
+			case 10: { final OfflineRegion.OfflineRegionObserver observer = ( OfflineRegion.OfflineRegionObserver ) this.target; final OfflineRegionStatus status = ( OfflineRegionStatus ) this.argument;
 			           // As above, a null observer drops the status update.
 			           if( observer != null ) observer.onStatusChanged( status ); break;
 			         }
@@ -116,27 +115,27 @@ public final class TaskRunnable implements Runnable
 			           // A null outcome throws before the listener is read.
 			           taskHolder.getListener().onError( taskOutcome.error ); break;
 			         }
-			case 14: { final TaskHolder taskHolder = ( TaskHolder ) this.target;  final TaskError error = ( TaskError ) this.argument;
+			case 14: { final TaskHolder taskHolder = ( TaskHolder ) this.target; final TaskError error = ( TaskError ) this.argument;
 			           taskHolder.getListener().onError( error ); break;
 			         }
 			case 15: { break;
 			         }
-			case 16: { final AnrProfilingIntegration anrProfilingIntegration = ( AnrProfilingIntegration ) this.target; final AnrProfileManager  anrProfileManager = ( AnrProfileManager ) this.argument;
+			case 16: { final AnrProfilingIntegration anrProfilingIntegration = ( AnrProfilingIntegration ) this.target; final AnrProfileManager anrProfileManager = ( AnrProfileManager ) this.argument;
 			           // Kinds 16 to 22 pass both values straight to a static method on the
 			           // library class; 23 to 27 and the default hand the value to the observer's
 			           // own setter, and 28 runs the task itself.
 			           AnrProfilingIntegration.attachProfileManager( anrProfilingIntegration, anrProfileManager ); break;
 			         }
-			case 17: { final SentryFrameMetricsCollector  sentryFrameMetricsCollector = ( SentryFrameMetricsCollector ) this.target; final ILogger logger = ( ILogger ) this.argument;
+			case 17: { final SentryFrameMetricsCollector sentryFrameMetricsCollector = ( SentryFrameMetricsCollector ) this.target; final ILogger logger = ( ILogger ) this.argument;
 			           SentryFrameMetricsCollector.startCollection( sentryFrameMetricsCollector, logger ); break;
 			         }
-			case 18: { final NdkScopeObserver ndkScopeObserver = ( NdkScopeObserver ) this.target; final  SpanContext span = ( SpanContext ) this.argument;
+			case 18: { final NdkScopeObserver ndkScopeObserver = ( NdkScopeObserver ) this.target; final SpanContext span = ( SpanContext ) this.argument;
 			           NdkScopeObserver.syncTrace( ndkScopeObserver, span ); break;
 			         }
-			case 19: { final  NdkScopeObserver  ndkScopeObserver = ( NdkScopeObserver ) this.target; final Breadcrumb breadcrumb = ( Breadcrumb ) this.argument;
+			case 19: { final NdkScopeObserver ndkScopeObserver = ( NdkScopeObserver ) this.target; final Breadcrumb breadcrumb = ( Breadcrumb ) this.argument;
 			           NdkScopeObserver.syncBreadcrumb( ndkScopeObserver, breadcrumb ); break;
 			         }
-			case 20: { final NdkScopeObserver ndkScopeObserver = (   NdkScopeObserver ) this.target; final User user = ( User ) this.argument;
+			case 20: { final NdkScopeObserver ndkScopeObserver = ( NdkScopeObserver ) this.target; final User user = ( User ) this.argument;
 			           NdkScopeObserver.syncUser( ndkScopeObserver, user ); break;
 			         }
 			case 21: { final File tmpVideo = ( File ) this.target; final BufferCaptureStrategy bufferCaptureStrategy = ( BufferCaptureStrategy ) this.argument;
@@ -144,7 +143,7 @@ public final class TaskRunnable implements Runnable
 			           // order the static method takes them.
 			           BufferCaptureStrategy.deleteTmpVideo( tmpVideo, bufferCaptureStrategy ); break;
 			         }
-			case 22: { final Runnable command = ( Runnable ) this.target; final ReplayExecutorService replayExecutorService = (   ReplayExecutorService ) this.argument;
+			case 22: { final Runnable command = ( Runnable ) this.target; final ReplayExecutorService replayExecutorService = ( ReplayExecutorService ) this.argument;
 			           // The command comes first and the executor second, matching the static
 			           // method's parameters.
 			           ReplayExecutorService.runSafely( command, replayExecutorService ); break;
@@ -155,22 +154,22 @@ public final class TaskRunnable implements Runnable
 			case 24: { final PersistingScopeObserver persistingScopeObserver = ( PersistingScopeObserver ) this.target; final Contexts contexts = ( Contexts ) this.argument;
 			           persistingScopeObserver.setContexts( contexts ); break;
 			         }
-			case 25: { final PersistingScopeObserver persistingScopeObserver = ( PersistingScopeObserver ) this.target;  final String transaction = ( String ) this.argument;
+			case 25: { final PersistingScopeObserver persistingScopeObserver = ( PersistingScopeObserver ) this.target; final String transaction = ( String ) this.argument;
 			           persistingScopeObserver.setTransaction( transaction ); break;
 			         }
-			case 26: { final PersistingScopeObserver persistingScopeObserver = ( PersistingScopeObserver ) this.target;  final User user = ( User ) this.argument;
+			case 26: { final PersistingScopeObserver persistingScopeObserver = ( PersistingScopeObserver ) this.target; final User user = ( User ) this.argument;
 			           persistingScopeObserver.setUser( user ); break;
 			         }
-			case 27: { final PersistingScopeObserver persistingScopeObserver = ( PersistingScopeObserver ) this.target;  final SentryLevel level = ( SentryLevel ) this.argument;
+			case 27: { final PersistingScopeObserver persistingScopeObserver = ( PersistingScopeObserver ) this.target; final SentryLevel level = ( SentryLevel ) this.argument;
 			           persistingScopeObserver.setLevel( level ); break;
 			         }
-			case 28: { final PersistingScopeObserver persistingScopeObserver = ( PersistingScopeObserver ) this.target;  final Runnable task = ( Runnable ) this.argument;
+			case 28: { final PersistingScopeObserver persistingScopeObserver = ( PersistingScopeObserver ) this.target; final Runnable task = ( Runnable ) this.argument;
 			           task.run(); break;
 			         }
 			// Every kind not listed above, including negative values and anything above 28, ends
 			// up here. The target must then be a PersistingScopeObserver and the argument a
 			// Request.
-			default: { final PersistingScopeObserver persistingScopeObserver = ( PersistingScopeObserver ) this.target;  final Request  request = ( Request ) this.argument;
+			default: { final PersistingScopeObserver persistingScopeObserver = ( PersistingScopeObserver ) this.target; final Request request = ( Request ) this.argument;
 			           persistingScopeObserver.setRequest( request ); break;
 			         }
 		}

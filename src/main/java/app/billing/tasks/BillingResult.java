@@ -1,6 +1,5 @@
 package app.billing.tasks;
 
-import com.google.android.gms.internal.play_billing.BillingLogger;
 import com.google.android.gms.internal.play_billing.BillingResponseCode;
 
 public final class BillingResult {
@@ -20,7 +19,6 @@ public final class BillingResult {
 
     @Override
     public final String toString() {
-        int code = this.responseCode;
-        return "Response Code: " + BillingResponseCode.forCode(code).toString() + ", Debug Message: " + this.debugMessage;
+        return "Response Code: " + BillingResponseCode.forCode(this.responseCode).toString() + ", Debug Message: " + this.debugMessage;
     }
 }

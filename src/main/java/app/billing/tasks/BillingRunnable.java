@@ -2,7 +2,6 @@ package app.billing.tasks;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -12,7 +11,6 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 import android.os.Parcelable;
-import android.os.SystemClock;
 import android.os.storage.StorageManager;
 import android.provider.DocumentsContract;
 import android.util.Log;
@@ -28,7 +26,6 @@ import com.google.android.gms.internal.play_billing.ImmutableList;
 import com.google.android.gms.internal.play_billing.SharedHelpers;
 import common.AccountAccessor;
 import common.AccountAccessorProxy;
-import common.AccountAccessorStub;
 import common.AccountResolution;
 import connection.ConnectionStatus;
 import dispatch.BoundedDispatcher;
@@ -40,8 +37,6 @@ import filepicker.MainThreadResult;
 import loaderdata.LoaderLiveData;
 import loaders.AsyncLoader;
 import manager.ApiConnection;
-import manager.ApiId;
-import manager.ApiManager;
 import manager.ListenerBox;
 import manager.ListenerNotifier;
 import manager.SignInFlow;
@@ -88,10 +83,10 @@ public final class BillingRunnable implements Runnable {
     /**
      * Always builds kind 6, with arg as the client and target as the callback.
      */
-    public BillingRunnable(BillingClientCore p0, BillingCallback p1, FailureSignal p2) {
+    public BillingRunnable(BillingClientCore client, BillingCallback callback, FailureSignal signal) {
         this.kind = 6;
-        this.arg = p0;
-        this.target = p1;
+        this.arg = client;
+        this.target = callback;
     }
 
     /**
@@ -106,7 +101,7 @@ public final class BillingRunnable implements Runnable {
         }
     }
 
-    private final void dispatchFailure() throws PackageManager.NameNotFoundException {
+    private final void dispatchFailure() {
         ListenerEntry entry = (ListenerEntry) this.target;
         // Locks are taken as entry.lock, then task.lock. Code that takes both must keep that order
         // to avoid deadlock. requireNonNull rejects a task without an exception, so this kind is for
@@ -133,8 +128,8 @@ public final class BillingRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Every kind runs inside this try. Whatever is thrown, checked exceptions such as
-        // NameNotFoundException included, leaves run() unwrapped through sneakyThrow.
+        // Every kind runs inside this try. Whatever is thrown, checked exceptions included,
+        // leaves run() unwrapped through sneakyThrow.
         try {
             switch (this.kind) {
                 // The timeout kinds (0, 2, 6, 7, 8) record the failure with a per-kind number and
@@ -239,18 +234,15 @@ public final class BillingRunnable implements Runnable {
                     // pending task is started from here.
                     if (cancelled) {
                         if (loader.cancellingTask == task) {
-                            SystemClock.uptimeMillis();
                             loader.cancellingTask = null;
                             loader.executePendingTask();
                         }
                     } else if (loader.task != task) {
                         if (loader.cancellingTask == task) {
-                            SystemClock.uptimeMillis();
                             loader.cancellingTask = null;
                             loader.executePendingTask();
                         }
                     } else if (!loader.abandoned) {
-                        SystemClock.uptimeMillis();
                         loader.task = null;
                         LoaderLiveData listener = loader.listener;
                         if (listener != null) {
@@ -331,9 +323,8 @@ public final class BillingRunnable implements Runnable {
                 case 15: {
                     ConnectionStatus result = (ConnectionStatus) this.arg;
                     ServiceBindingCallback callback = (ServiceBindingCallback) this.target;
-                    ApiClient apiClient = (ApiClient) callback.client;
-                    ApiConnection apiConnection = (ApiConnection) ((ApiManager) callback.apiManager).connections
-                            .get((ApiId) callback.apiId);
+                    ApiClient apiClient = callback.client;
+                    ApiConnection apiConnection = callback.apiManager.connections.get(callback.apiId);
                     // If no connection is registered for this apiId any more, the result is
                     // ignored.
                     if (apiConnection != null) {
@@ -344,9 +335,9 @@ public final class BillingRunnable implements Runnable {
                             callback.serviceBound = true;
                             if (apiClient.requiresSignIn()) {
                                 if (callback.serviceBound) {
-                                    AccountAccessor accessor = (AccountAccessor) callback.accountAccessor;
+                                    AccountAccessor accessor = callback.accountAccessor;
                                     if (accessor != null) {
-                                        apiClient.getRemoteService(accessor, (Set) callback.scopes);
+                                        apiClient.getRemoteService(accessor, callback.scopes);
                                     }
                                 }
                             } else {
@@ -385,10 +376,8 @@ public final class BillingRunnable implements Runnable {
                         Objects.requireNonNull(resolution);
                         ConnectionStatus resolveStatus = resolution.connectionResult;
                         if (resolveStatus.errorCode != 0) {
-                            String description = String.valueOf(resolveStatus);
-                            Exception e = new Exception();
                             Log.wtf("SignInCoordinator",
-                                    "Sign-in succeeded with resolve account failure: ".concat(description), e);
+                                    "Sign-in succeeded with resolve account failure: " + resolveStatus, new Exception());
                             flow.callback.reportFailure(resolveStatus);
                             flow.signInClient.disconnect();
                             return;
@@ -399,7 +388,6 @@ public final class BillingRunnable implements Runnable {
                         if (binder == null) {
                             accessor = null;
                         } else {
-                            int stubCode = AccountAccessorStub.code;
                             // A binder from this process returns its local AccountAccessor; any
                             // other binder is reached through a proxy.
                             IInterface local = binder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
@@ -417,7 +405,7 @@ public final class BillingRunnable implements Runnable {
                             callback.accountAccessor = accessor;
                             callback.scopes = scopes;
                             if (callback.serviceBound) {
-                                ((ApiClient) callback.client).getRemoteService(accessor, scopes);
+                                callback.client.getRemoteService(accessor, scopes);
                             }
                         } else {
                             Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess",
@@ -689,20 +677,20 @@ public final class BillingRunnable implements Runnable {
     /**
      * Stores target before arg.
      */
-    public BillingRunnable(int p0, Object p1, Object p2, boolean p3) {
-        this.kind = p0;
-        this.target = p1;
-        this.arg = p2;
+    public BillingRunnable(int kind, Object target, Object arg, boolean unused) {
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
     }
 
     /**
      * Here arg comes first and target last, the reverse of the four-argument constructor. Mixing
      * them up swaps the casts in run().
      */
-    public BillingRunnable(Object p0, int p1, Object p2) {
-        this.kind = p1;
-        this.arg = p0;
-        this.target = p2;
+    public BillingRunnable(Object arg, int kind, Object target) {
+        this.kind = kind;
+        this.arg = arg;
+        this.target = target;
     }
 
     // Rethrows any throwable without declaring it

@@ -7,9 +7,9 @@ public final class FailureSignal implements ObjectSource {
     public final int kind;
     public String message;
 
-    public FailureSignal(String exception, int kind) {
+    public FailureSignal(String message, int kind) {
         this.kind = kind;
-        this.message = exception;
+        this.message = message;
     }
 
     @Override

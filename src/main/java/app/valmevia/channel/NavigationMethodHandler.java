@@ -8,6 +8,8 @@ import app.valmevia.MainActivity;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Objects;
@@ -25,6 +27,11 @@ import navigation.CoreRouteAdapter;
 import navigation.FerrostarCore;
 import navigation.HttpClientProvider;
 import navigation.LocationProvider;
+
+import okhttp3.OkHttpClient;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import routing.RoutingEngine;
 
@@ -118,13 +125,13 @@ public final class NavigationMethodHandler implements MethodChannel.MethodCallHa
         switch (call.method) {
           case "init": {
             try {
-              okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
+              OkHttpClient.Builder builder = new OkHttpClient.Builder();
               // The first and third values use this 15; the middle one is fixed at 10.
               long timeout = 15;
               builder.connectTimeout(timeout, TimeUnit.SECONDS);
               builder.readTimeout(10L, TimeUnit.SECONDS);
               builder.writeTimeout(timeout, TimeUnit.SECONDS);
-              okhttp3.OkHttpClient config = builder.build();
+              OkHttpClient httpClient = builder.build();
 
               NavigationControllerConfig navConfig = new NavigationControllerConfig(
                   new WaypointAdvanceMode.WaypointWithinRange(50.0),
@@ -134,17 +141,17 @@ public final class NavigationMethodHandler implements MethodChannel.MethodCallHa
                   CourseFiltering.SNAP_TO_ROUTE
               );
 
-              // This is assigned only after the client config and navConfig are built, so a throw
+              // This is assigned only after the HTTP client and navConfig are built, so a throw
               // above leaves any earlier ferrostarCore in place.
               activity.ferrostarCore = new FerrostarCore(
                   new CoreRouteAdapter(12),
-                  new HttpClientProvider(12, config),
+                  new HttpClientProvider(12, httpClient),
                   new LocationProvider(activity, 28),
                   navConfig
               );
               result.success(null);
-            } catch (Exception e2) {
-              result.error("FERROSTAR_INIT_ERROR", e2.getMessage(), null);
+            } catch (Exception e) {
+              result.error("FERROSTAR_INIT_ERROR", e.getMessage(), null);
             }
             break;
           }
@@ -169,13 +176,13 @@ public final class NavigationMethodHandler implements MethodChannel.MethodCallHa
                 throw new IllegalStateException("Ferrostar not initialised");
               }
 
-              org.json.JSONObject tripJson = new org.json.JSONObject(routeJsonStr).getJSONObject("trip");
+              JSONObject tripJson = new JSONObject(routeJsonStr).getJSONObject("trip");
               // Only the first leg is turned into a route; any later legs are ignored.
-              org.json.JSONObject legJson = tripJson.getJSONArray("legs").getJSONObject(0);
+              JSONObject legJson = tripJson.getJSONArray("legs").getJSONObject(0);
               String shape = legJson.getString("shape");
 
               // Decode the encoded polyline shape (precision 1e5) into (lat, lng) pairs
-              java.util.List<Pair<Double, Double>> points = new java.util.ArrayList<>();
+              List<Pair<Double, Double>> points = new ArrayList<>();
               int index = 0;
               int lat = 0;
               int lng = 0;
@@ -208,7 +215,7 @@ public final class NavigationMethodHandler implements MethodChannel.MethodCallHa
                 points.add(new Pair<>(lat / 100000.0, lng / 100000.0));
               }
 
-              java.util.List<GeographicCoordinate> geometry = new java.util.ArrayList<>(points.size());
+              List<GeographicCoordinate> geometry = new ArrayList<>(points.size());
               for (Pair<Double, Double> point : points) {
                 geometry.add(new GeographicCoordinate(point.getFirst(), point.getSecond()));
               }
@@ -248,20 +255,20 @@ public final class NavigationMethodHandler implements MethodChannel.MethodCallHa
               );
 
               // Parse maneuvers — build RouteSteps for ferrostar
-              org.json.JSONArray maneuversJson = legJson.optJSONArray("maneuvers");
-              java.util.List<RouteStep> steps = new java.util.ArrayList<>();
-              java.util.List emptyList = CollectionsKt.emptyList();
+              JSONArray maneuversJson = legJson.optJSONArray("maneuvers");
+              List<RouteStep> steps = new ArrayList<>();
+              List emptyList = CollectionsKt.emptyList();
               // A trip without a maneuvers array falls through to the single-step fallback below.
               if (maneuversJson != null) {
                 for (int i = 0; i < maneuversJson.length(); i++) {
-                  org.json.JSONObject m = maneuversJson.getJSONObject(i);
+                  JSONObject m = maneuversJson.getJSONObject(i);
                   // Build a sub-geometry from the maneuver geometry if present, else use full route geometry
-                  java.util.List<GeographicCoordinate> stepGeometry;
-                  org.json.JSONArray geomJson = m.optJSONArray("geometry");
+                  List<GeographicCoordinate> stepGeometry;
+                  JSONArray geomJson = m.optJSONArray("geometry");
                   if (geomJson != null && geomJson.length() > 0) {
-                    stepGeometry = new java.util.ArrayList<>();
+                    stepGeometry = new ArrayList<>();
                     for (int j = 0; j < geomJson.length(); j++) {
-                      org.json.JSONArray pt = geomJson.getJSONArray(j);
+                      JSONArray pt = geomJson.getJSONArray(j);
                       // Maneuver geometry is [[lon, lat], ...]
                       stepGeometry.add(new GeographicCoordinate(pt.getDouble(1), pt.getDouble(0)));
                     }
@@ -291,7 +298,7 @@ public final class NavigationMethodHandler implements MethodChannel.MethodCallHa
               if (steps.isEmpty()) {
                 // Here the summary length is multiplied by 1000. For example, 2.5 becomes a step
                 // distance of 2500.0.
-                org.json.JSONObject summary = tripJson.getJSONObject("summary");
+                JSONObject summary = tripJson.getJSONObject("summary");
                 steps.add(new RouteStep(
                     geometry,
                     summary.optDouble("length", 0) * 1000.0,
@@ -304,7 +311,7 @@ public final class NavigationMethodHandler implements MethodChannel.MethodCallHa
                 ));
               }
 
-              org.json.JSONObject summary = tripJson.getJSONObject("summary");
+              JSONObject summary = tripJson.getJSONObject("summary");
               // The route distance is the summary length in metres, as the steps' are.
               Route route = new Route(
                   geometry,
@@ -318,8 +325,8 @@ public final class NavigationMethodHandler implements MethodChannel.MethodCallHa
               BuildersKt.launch(activity.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TripStateCoroutine(controller, activity, null, 9));
 
               result.success(null);
-            } catch (Exception e3) {
-              result.error("NAVIGATION_START_ERROR", e3.getMessage(), null);
+            } catch (Exception e) {
+              result.error("NAVIGATION_START_ERROR", e.getMessage(), null);
             }
             break;
           }
@@ -332,8 +339,8 @@ public final class NavigationMethodHandler implements MethodChannel.MethodCallHa
                 controller.stopNavigation();
               }
               result.success(null);
-            } catch (Exception e4) {
-              result.error("STOP_ERROR", e4.getMessage(), null);
+            } catch (Exception e) {
+              result.error("STOP_ERROR", e.getMessage(), null);
             }
             break;
           }

@@ -54,10 +54,10 @@ public final class RouteCalculationCoroutine extends SuspendLambda implements Fu
       // Engine errors are returned to Flutter as an error JSON response.
       try {
         response = this.engine.route(this.requestJson);
-      } catch (RoutingException ve) {
+      } catch (RoutingException e) {
         // String.valueOf turns a null message into "null". quote then escapes it so the error body
         // stays valid JSON.
-        String escaped = JSONObject.quote(String.valueOf(ve.getMessage()));
+        String escaped = JSONObject.quote(String.valueOf(e.getMessage()));
         response = "{\"code\":-1,\"message\":" + escaped + "}";
       }
       // Logs the whole response, error bodies included.
