@@ -77,7 +77,6 @@ import messaging.ReplyAdapter
 import io.flutter.plugin.common.BasicMessageChannel.Reply
 import metadata.ClassDataRecord
 import metadata.ClassDataSource
-import metadata.DeserializationParts
 import model.ClassModel
 import model.ModuleModel
 import model.SourceLookup
@@ -88,7 +87,6 @@ import persist.DataStoreCore
 import persist.InitialReadTask
 import persist.StoredState
 import proto.ClassProto
-import proto.EntryProto
 import proto.FragmentProto
 import io.flutter.plugin.common.BinaryMessenger.TaskQueue
 import kotlin.reflect.KClass
@@ -141,28 +139,22 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
                 fourth = emptyMap<Any, Any>()
                 second = "GET"
                 third = Headers.Builder()
-                return
             }
             9 -> {
                 first = ArrayMap<Any?, Any?>(0)
                 second = SparseArray<Any?>()
                 third = LongSparseArray<Any?>()
                 fourth = ArrayMap<Any?, Any?>(0)
-                return
             }
             20 -> {
                 first = ArrayList<Fragment>()
                 second = HashMap<String, FragmentStateHolder?>()
                 third = HashMap<String, Bundle>()
-                return
             }
             else -> {
-                val loader = Token(10)
-                val installer = LibraryInstaller(9)
                 first = HashSet<Any?>()
-                second = loader
-                third = installer
-                return
+                second = Token(10)
+                third = LibraryInstaller(9)
             }
         }
     }
@@ -187,14 +179,14 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
      * have a request body" message; any other method, or any method with a body, is stored in second.
      */
     fun setMethod(method: String, body: RequestBody?) {
-        if (method.length > 0) {
+        if (method.isNotEmpty()) {
             if (body != null || method != "POST" && method != "PUT" && method != "PATCH" && method != "PROPPATCH"
                 && method != "QUERY" && method != "REPORT"
             ) {
-                this.second = method
+                second = method
                 return
             }
-            Rejections.reject("method " + method + " must have a request body.")
+            Rejections.reject("method $method must have a request body.")
             return
         }
         Rejections.rejectArgument("method.isEmpty() == true")
@@ -209,13 +201,12 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
         val lock = first as Mutex
         lock.lock()
         try {
-            val pending = second as CompletableDeferred<Unit>
-            if (!pending.isCompleted) {
+            if (!done.isCompleted) {
                 runInit()
-                (second as CompletableDeferred<Unit>).complete(Unit)
+                done.complete(Unit)
             }
         } finally {
-            lock.unlock(null)
+            lock.unlock()
         }
     }
 
@@ -289,12 +280,11 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
         val values = first as ArrayList<Constant>
         val loader = second as AnnotationLoader
         val name = third as SimpleName?
-        var constant = ConstantFactory.create(value, loader.module as ModuleModel)
+        var constant = ConstantFactory.create(value, loader.module)
         // An unsupported value still takes a slot as an ErrorConstant, so the element count
         // matches the source array.
         if (constant == null) {
-            val message = "Unsupported annotation argument: $name"
-            constant = ErrorConstant(message)
+            constant = ErrorConstant("Unsupported annotation argument: $name")
         }
         values.add(constant)
     }
@@ -345,16 +335,16 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
                     string.setSpan(LocaleSpan(locale), attribute.start, attribute.end, 0)
                     continue
                 }
-                string.setSpan(TtsSpan.Builder<TtsSpan.Builder<*>>("android.type.verbatim").build(), attribute.start, attribute.end, 0)
+                string.setSpan(TtsSpan.Builder<TtsSpan.Builder<*>>(TtsSpan.TYPE_VERBATIM).build(), attribute.start, attribute.end, 0)
             }
         }
         val url = fourth as String?
-        if (url != null && !url.isEmpty()) {
-            string.setSpan(URLSpan(fourth as String), 0, (first as String).length, 0)
+        if (!url.isNullOrEmpty()) {
+            string.setSpan(URLSpan(url), 0, (first as String).length, 0)
         }
         val localeTag = third as String?
-        if (localeTag != null && !localeTag.isEmpty()) {
-            val locale = Locale.forLanguageTag(third as String)
+        if (!localeTag.isNullOrEmpty()) {
+            val locale = Locale.forLanguageTag(localeTag)
             string.setSpan(LocaleSpan(locale), 0, (first as String).length, 0)
         }
         return string
@@ -365,13 +355,12 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
         val store = fourth as DataStoreCore
         val state: StoredState
         val tasks = third as List<*>?
-        if (tasks != null && !tasks.isEmpty()) {
-            val coordinator = store.coordinator()
-            state = coordinator.runLocked(InitialReadTask(store, this, null)) as StoredState
+        if (!tasks.isNullOrEmpty()) {
+            state = store.coordinator().runLocked(InitialReadTask(store, this, null)) as StoredState
         } else {
-            state = DataStoreCore.readData(store, false) as StoredState
+            state = DataStoreCore.readData(store, false)
         }
-        (fourth as DataStoreCore).cache.update(state)
+        store.cache.update(state)
     }
 
     override fun source(): Source {
@@ -450,7 +439,7 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
         if (proto == null) {
             return null
         }
-        return ClassDataRecord(first as NameResolver, proto, second as FormatVersion, (third as SourceLookup).invoke(classId) as Origin)
+        return ClassDataRecord(first as NameResolver, proto, second as FormatVersion, (third as SourceLookup).invoke(classId))
     }
 
     /**
@@ -463,41 +452,35 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
         when (kind) {
             15 -> {
                 val collected = second as ArrayList<Any?>
-                if (!collected.isEmpty()) {
-                    ((third as Link).table as HashMap<SignatureKey, Any?>).put(first as SignatureKey, collected)
+                if (collected.isNotEmpty()) {
+                    ((third as Link).table as HashMap<SignatureKey, Any?>)[first as SignatureKey] = collected
                 }
-                return
             }
             16 -> {
                 (second as ArgumentCollector).visitEnd()
                 ((third as ComponentHolder).first as ArrayList<Any?>).add(
                     AnnotationConstant((fourth as ArrayList<AnnotationElement>).single())
                 )
-                return
             }
             else -> {
                 val collector = fourth as ArgumentCollector
                 val name = third as SimpleName
                 val values = first as ArrayList<Any?>
-                val parameter = ParameterLookup.findValueParameter(name, collector.annotationClass as ClassModel)
+                val parameter = ParameterLookup.findValueParameter(name, collector.annotationClass)
                 if (parameter != null) {
-                    val arguments = collector.arguments as HashMap<SimpleName, Any?>
-                    val list = ListTools.compact(values)
-                    val type = parameter.type
-                    arguments.put(name, TypedArrayConstant(list, type))
-                } else if ((collector.loader as AnnotationLoader).isContainer(collector.classId as ClassKey) && name.asString() == "value") {
+                    collector.arguments[name] = TypedArrayConstant(ListTools.compact(values), parameter.type)
+                } else if (collector.loader.isContainer(collector.classId) && name.asString() == "value") {
                     val list = ArrayList<AnnotationConstant>()
                     for (value in values) {
                         if (value is AnnotationConstant) {
                             list.add(value)
                         }
                     }
-                    val result = collector.result as MutableList<AnnotationElement>
+                    val result = collector.result
                     for (constant in list) {
-                        result.add(constant.annotation as AnnotationElement)
+                        result.add(constant.annotation)
                     }
                 }
-                return
             }
         }
     }
@@ -538,7 +521,7 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
         var viewModel: ViewModel?
         synchronized(fourth as Token) {
             val store = first as ViewModelStore
-            viewModel = store.map.get(key) as ViewModel?
+            viewModel = store.map[key]
             if (type.isInstance(viewModel)) {
                 val factory = second as ViewModelFactory
                 if (factory is SavedStateViewModelFactory) {
@@ -550,7 +533,7 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
                 }
             } else {
                 val extras = MutableExtras(third as Extras)
-                extras.map.put(LegacySavedStateHandleController.VIEW_MODEL_KEY, key)
+                extras.map[LegacySavedStateHandleController.VIEW_MODEL_KEY] = key
                 val factory = second as ViewModelFactory
                 viewModel = try {
                     factory.create(type, extras)
@@ -563,10 +546,7 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
                 }
                 // Storing under the key replaces any earlier instance, and clear() is then called
                 // on the replaced one.
-                val previous = (first as ViewModelStore).map.put(key, viewModel!!) as ViewModel?
-                if (previous != null) {
-                    previous.clear()
-                }
+                store.map.put(key, viewModel!!)?.clear()
             }
         }
         return viewModel!!
@@ -585,7 +565,7 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
      */
     fun libraryFile(context: Context): File {
         val name = System.mapLibraryName("flutter")
-        return File(context.getDir("lib", 0), name)
+        return File(context.getDir("lib", Context.MODE_PRIVATE), name)
     }
 
     override fun visitEnum(name: SimpleName?, enumClassId: ClassKey, entryName: SimpleName) {
@@ -594,10 +574,7 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
 
     override fun toString(): String {
         when (kind) {
-            1 -> {
-                val text = (first as Socket).toString()
-                return text
-            }
+            1 -> return (first as Socket).toString()
             else -> return super.toString()
         }
     }
@@ -657,7 +634,7 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
         if (active[who] != null) {
             return
         }
-        active.put(fragment.who, holder)
+        active[who] = holder
         if (fragment.retainChangedWhileDetached) {
             val retain = fragment.retainInstance
             val retained = fourth as RetainedFragments
@@ -702,13 +679,12 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
         this.first = nameTable
         this.second = version
         this.third = sourceLookup
-        val iterable: Iterable<*> = fragmentProto.classes
+        val iterable = fragmentProto.classes
         val capacity = Maps.capacity(Iterables.sizeOrDefault(iterable))
         val size = if (capacity < 16) 16 else capacity
         val map = LinkedHashMap<Any?, Any?>(size)
-        for (element in iterable) {
-            val proto = element as ClassProto
-            map.put(Resolvers.classIdOf(this.first as NameResolver, proto.fqNameIndex), element)
+        for (proto in iterable) {
+            map[Resolvers.classIdOf(nameTable, proto.fqNameIndex)] = proto
         }
         fourth = map
     }
@@ -721,12 +697,9 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
         kind = 12
         this.first = scope
         this.second = receiver
-        third = Channel<Any?>(Int.MAX_VALUE)
+        third = Channel<Any?>(Channel.UNLIMITED)
         fourth = Cell(27)
-        val job = scope.coroutineContext.get(Job.Key) as Job?
-        if (job != null) {
-            job.invokeOnCompletion(DeferredTask<Unit>(handler, 1, this))
-        }
+        scope.coroutineContext[Job]?.invokeOnCompletion(DeferredTask<Unit>(handler, 1, this))
     }
 
     constructor(store: ViewModelStore, factory: ViewModelFactory?, extras: Extras) {
@@ -759,7 +732,6 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
     constructor(link: Link, signature: SignatureKey) {
         kind = 15
         fourth = link
-        kind = 15
         third = link
         this.first = signature
         second = ArrayList<Any?>()
@@ -791,20 +763,16 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
     constructor(owner: DeserializedClassModel) {
         kind = 10
         this.fourth = owner
-        val iterable: Iterable<*> = owner.classProto.enumEntries
+        val iterable = owner.classProto.enumEntries
         val capacity = Maps.capacity(Iterables.sizeOrDefault(iterable))
         val size = if (capacity < 16) 16 else capacity
         val map = LinkedHashMap<Any?, Any?>(size)
-        for (element in iterable) {
-            val entry = element as EntryProto
-            map.put(Resolvers.nameOf(owner.context.nameResolver as NameResolver, entry.nameIndex), element)
+        for (entry in iterable) {
+            map[Resolvers.nameOf(owner.context.nameResolver, entry.nameIndex)] = entry
         }
         first = map
-        val current = this.fourth as DeserializedClassModel
-        second = (current.context.components as DeserializationParts).storage.memoizeNullable(DeferredTask(this, 0, current))
-        val storage = ((this.fourth as DeserializedClassModel).context.components as DeserializationParts).storage
-        val thunk = Thunk(11, this)
-        third = LazyValue(storage, thunk)
+        second = owner.context.components.storage.memoizeNullable(DeferredTask(this, 0, owner))
+        third = LazyValue(owner.context.components.storage, Thunk(11, this))
     }
 
     /**
@@ -815,16 +783,15 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
         kind = 11
         this.fourth = store
         first = Mutex()
-        val job = CompletableDeferred<Unit>()
-        second = job
+        second = CompletableDeferred<Unit>()
         third = tasks.toList()
     }
 
-    constructor(text: String?, values: List<StringAttribute>?, extra: String?, localeTag: String?) {
+    constructor(text: String?, attributes: List<StringAttribute>?, url: String?, localeTag: String?) {
         kind = 4
         this.first = text
-        this.second = values
-        this.fourth = extra
+        this.second = attributes
+        this.fourth = url
         this.third = localeTag
     }
 }
