@@ -22,6 +22,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -239,7 +240,7 @@ public final class ScriptPlayer implements DartExecutor.DartSide {
     if (value instanceof JSONObject) {
       JSONObject object = (JSONObject) value;
       Map<String, Object> map = new LinkedHashMap<>();
-      for (java.util.Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+      for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
         String key = keys.next();
         map.put(key, toJava(object.get(key)));
       }

@@ -1,5 +1,7 @@
 package checks;
 
+import java.util.NoSuchElementException;
+
 /**
  * Throws the exceptions that callers raise in one call.
  */
@@ -9,7 +11,7 @@ public final class ExceptionThrower {
     }
 
     public static void throwNoSuchElement() {
-        throw new java.util.NoSuchElementException();
+        throw new NoSuchElementException();
     }
 
     public static void fail(String message) {

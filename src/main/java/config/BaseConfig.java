@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda;
 
 public abstract class BaseConfig extends Lambda {
     public BaseConfig() {
-        // Every subclass reaches ServiceBase with the fixed argument 0.
+        // A function of no arguments: Lambda is given the arity 0.
         super(0);
     }
 }

@@ -29,14 +29,14 @@ public final class DirectedNodeIterator extends NodeListener implements Iterator
       }
       // If the pending node goes, skip past it, or stop if it was the end.
       if (next == node) {
-         next = next != last && last != null ? clone(next) : null;
+         next = next != last && last != null ? forward(next) : null;
       }
    }
 
    /**
-    * Returns the neighbour in the walking direction. Nothing is copied.
+    * Returns the neighbour in the walking direction.
     */
-   public final Node clone(Node node) {
+   public final Node forward(Node node) {
       return switch (this.direction) {
          case 0 -> node.next;
          default -> node.prev;
@@ -52,7 +52,7 @@ public final class DirectedNodeIterator extends NodeListener implements Iterator
    public final Object next() {
       Node node = next;
       // After last is returned, next becomes null and the walk ends.
-      next = next != last && last != null ? clone(next) : null;
+      next = next != last && last != null ? forward(next) : null;
       return node;
    }
 }

@@ -44,9 +44,7 @@ public class LinkedNodeMap implements Iterable {
       if (!(object instanceof LinkedNodeMap)) return false;
       LinkedNodeMap that = (LinkedNodeMap) object;
       if (this.size != that.size) return false;
-      Iterator 
-         i = this.iterator(),
-         t = that.iterator();
+      Iterator i = this.iterator(), t = that.iterator();
       while (i.hasNext() && t.hasNext()) {
          Object e1 = i.next(), e2 = t.next();
          // Nodes are compared pairwise in list order, so the same entries in a different order are
@@ -68,8 +66,8 @@ public class LinkedNodeMap implements Iterable {
    public final Iterator iterator() {
       // Each iterator registers itself as a listener. The weak keys drop it once it becomes
       // unreachable.
-      Iterator iterator = new DirectedNodeIterator(head, tail, 0);
-      iterators.put((NodeListener) iterator, Boolean.FALSE);
+      DirectedNodeIterator iterator = new DirectedNodeIterator(head, tail, 0);
+      iterators.put(iterator, Boolean.FALSE);
       return iterator;
    }
 

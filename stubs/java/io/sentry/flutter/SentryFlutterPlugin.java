@@ -40,7 +40,7 @@ public final class SentryFlutterPlugin {
           result.success(Sentry.isEnabled());
           break;
         case "removeTag":
-          Sentry.configureScope(new SentryScopeHandler((String) call.argument("key")));
+          Sentry.configureScope(new SentryScopeHandler(call.argument("key")));
           result.success(null);
           break;
         default:
