@@ -13,8 +13,4 @@ public final class ExceptionThrower {
     public static void throwNoSuchElement() {
         throw new NoSuchElementException();
     }
-
-    public static void fail(String message) {
-        throw new IllegalStateException(message);
-    }
 }

@@ -67,25 +67,21 @@ public object FfiConverterTypeParsingError : FfiConverterRustBuffer<ParsingExcep
     override fun write(value: ParsingException, buf: ByteBuffer) = when(value) {
         is ParsingException.InvalidRouteObject -> {
             buf.putInt(1)
-            Unit
             FfiConverterString.write(value.`error`, buf)
             Unit
         }
         is ParsingException.InvalidGeometry -> {
             buf.putInt(2)
-            Unit
             FfiConverterString.write(value.`error`, buf)
             Unit
         }
         is ParsingException.MalformedAnnotations -> {
             buf.putInt(3)
-            Unit
             FfiConverterString.write(value.`error`, buf)
             Unit
         }
         is ParsingException.InvalidStatusCode -> {
             buf.putInt(4)
-            Unit
             FfiConverterString.write(value.`code`, buf)
             FfiConverterOptionalString.write(value.`description`, buf)
             Unit

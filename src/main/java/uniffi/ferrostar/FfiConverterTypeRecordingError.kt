@@ -35,7 +35,6 @@ public object FfiConverterTypeRecordingError : FfiConverterRustBuffer<RecordingE
     override fun write(value: RecordingException, buf: ByteBuffer) = when(value) {
         is RecordingException.SerializationException -> {
             buf.putInt(1)
-            Unit
             FfiConverterString.write(value.`error`, buf)
             Unit
         }

@@ -16,14 +16,14 @@ public object FfiConverterTypeUtcDateTime: FfiConverter<java.util.Date, Long> {
     }
 
     override fun lower(value: java.util.Date): Long {
-        return FfiConverterLong.lower(value.getTime())
+        return FfiConverterLong.lower(value.time)
     }
 
     override fun allocationSize(value: java.util.Date): ULong {
-        return FfiConverterLong.allocationSize(value.getTime())
+        return FfiConverterLong.allocationSize(value.time)
     }
 
     override fun write(value: java.util.Date, buf: ByteBuffer) {
-        FfiConverterLong.write(value.getTime(), buf)
+        FfiConverterLong.write(value.time, buf)
     }
 }

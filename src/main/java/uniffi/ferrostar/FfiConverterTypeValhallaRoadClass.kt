@@ -12,7 +12,7 @@ public object FfiConverterTypeValhallaRoadClass: FfiConverterRustBuffer<Valhalla
         throw RuntimeException("invalid enum value, something is very wrong!!", e)
     }
 
-    override fun allocationSize(value: ValhallaRoadClass) = 4.toULong()
+    override fun allocationSize(value: ValhallaRoadClass) = 4UL
 
     override fun write(value: ValhallaRoadClass, buf: ByteBuffer) {
         buf.putInt(value.ordinal + 1)

@@ -10,7 +10,7 @@ public object FfiConverterTypeValhallaWaypointPreferredSide: FfiConverterRustBuf
         throw RuntimeException("invalid enum value, something is very wrong!!", e)
     }
 
-    override fun allocationSize(value: ValhallaWaypointPreferredSide) = 4.toULong()
+    override fun allocationSize(value: ValhallaWaypointPreferredSide) = 4UL
 
     override fun write(value: ValhallaWaypointPreferredSide, buf: ByteBuffer) {
         // For example, the first declared variant (ordinal 0) goes out as 1, so reordering the

@@ -1,6 +1,5 @@
 package uniffi.ferrostar
 
-import checks.ExceptionThrower
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 
@@ -51,12 +50,12 @@ open class NavigationRecorder : Disposable, AutoCloseable, NavigationRecorderInt
         do {
             val c = this.callCounter.get()
             if (c == 0L) {
-                ExceptionThrower.fail(javaClass.simpleName + " object has already been destroyed")
+                throw IllegalStateException(javaClass.simpleName + " object has already been destroyed")
             }
             // Refuses to increment past Long.MAX_VALUE, so the counter can never wrap to a
             // negative or zero value.
             if (c == Long.MAX_VALUE) {
-                ExceptionThrower.fail(javaClass.simpleName + " call counter would overflow")
+                throw IllegalStateException(javaClass.simpleName + " call counter would overflow")
             }
         } while (! this.callCounter.compareAndSet(c, c + 1L))
         // Now we can safely do the method call without the handle being freed concurrently.
@@ -108,7 +107,6 @@ open class NavigationRecorder : Disposable, AutoCloseable, NavigationRecorderInt
     override fun getEvents(): List<NavigationRecordingEvent> =
         FfiConverterSequenceTypeNavigationRecordingEvent.lift(
         callWithHandle {
-            it ->
                     val status = UniffiRustCallStatus()
                     val value = UniffiLib.uniffi_ferrostar_fn_method_navigationrecorder_get_events(it,  status)
                     uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
@@ -119,8 +117,6 @@ open class NavigationRecorder : Disposable, AutoCloseable, NavigationRecorderInt
     @Throws(RecordingException::class)override fun getRecordingJson(): String =
         FfiConverterString.lift(
     callWithHandle {
-        
-        it ->
                     val status = UniffiRustCallStatus()
                     val value = UniffiLib.uniffi_ferrostar_fn_method_navigationrecorder_get_recording_json(it,  status)
                     // Unlike the other methods, failures here surface as RecordingException.

@@ -24,7 +24,7 @@ data class RouteStep (
         instruction: String, visualInstructions: List<VisualInstruction>, spokenInstructions: List<SpokenInstruction>,
         annotations: List<String>?, incidents: List<Incident>, drivingSide: DrivingSide?, roundaboutExitNumber: Nothing?, unused: Nothing?) :
         this(geometry, distance, duration, roadName, exits, instruction, visualInstructions, spokenInstructions, annotations, incidents,
-            drivingSide, roundaboutExitNumber as UByte?)
+            drivingSide, roundaboutExitNumber)
     
     companion object
 }

@@ -2,7 +2,6 @@ package uniffi.ferrostar
 
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
-import checks.ExceptionThrower
 
 open class StepAdvanceCondition: Disposable, AutoCloseable, StepAdvanceConditionInterface
 {
@@ -37,13 +36,11 @@ open class StepAdvanceCondition: Disposable, AutoCloseable, StepAdvanceCondition
         do {
             val c = this.callCounter.get()
             if (c == 0L) {
-                ExceptionThrower.fail("${javaClass.simpleName} object has already been destroyed")
-                return null
+                throw IllegalStateException("${javaClass.simpleName} object has already been destroyed")
             }
             // Reaching Long.MAX_VALUE fails here rather than letting the count wrap negative.
             if (c == Long.MAX_VALUE) {
-                ExceptionThrower.fail("${javaClass.simpleName} call counter would overflow")
-                return null
+                throw IllegalStateException("${javaClass.simpleName} call counter would overflow")
             }
             if (this.callCounter.compareAndSet(c, c + 1L)) {
                 break

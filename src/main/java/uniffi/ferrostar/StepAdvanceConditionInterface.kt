@@ -1,7 +1,8 @@
 package uniffi.ferrostar
 
 /**
- * Results are nullable; StepAdvanceCondition returns null when a call is refused.
+ * Results are nullable, but StepAdvanceCondition throws instead of returning null when a call is
+ * refused.
  */
 interface StepAdvanceConditionInterface {
     
