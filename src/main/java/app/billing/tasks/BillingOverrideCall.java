@@ -186,8 +186,8 @@ public final class BillingOverrideCall {
         this.data = elements;
     }
 
-    public BillingOverrideCall(int size, Object obj) {
-        this.data = obj;
+    public BillingOverrideCall(int size, Object data) {
+        this.data = data;
         this.size = size;
     }
 

@@ -41,15 +41,15 @@ public final class RouteCalculationCoroutine extends SuspendLambda implements Fu
   }
 
   @Override
-  public final Continuation create(Object obj, Continuation continuation) {
+  public final Continuation create(Object value, Continuation continuation) {
     return new RouteCalculationCoroutine(this.engine, this.requestJson, this.activity, this.result, continuation);
   }
 
   @Override
-  public final Object invokeSuspend(Object obj) {
+  public final Object invokeSuspend(Object outcome) {
     String response;
     // Rethrows if the coroutine was resumed with a failure, before any engine work starts.
-    ResultKt.throwOnFailure(obj);
+    ResultKt.throwOnFailure(outcome);
     try {
       // Engine errors are returned to Flutter as an error JSON response.
       try {

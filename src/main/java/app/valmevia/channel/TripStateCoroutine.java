@@ -29,13 +29,13 @@ public final class TripStateCoroutine extends SuspendLambda implements Function2
   }
 
   @Override
-  public final Continuation create(Object obj, Continuation continuation) {
+  public final Continuation create(Object value, Continuation continuation) {
     return new TripStateCoroutine(core, activity, continuation, kind);
   }
 
   @Override
-  public final Object invokeSuspend(Object obj) {
-    ResultKt.throwOnFailure(obj);
+  public final Object invokeSuspend(Object outcome) {
+    ResultKt.throwOnFailure(outcome);
     if (label == 0) {
       label = 1;
       // A state flow's collect never returns; it only suspends or ends by cancellation.
