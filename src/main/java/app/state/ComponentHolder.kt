@@ -690,8 +690,8 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
     }
 
     /**
-     * The channel capacity is Int.MAX_VALUE. The completion handler is registered only when the
-     * scope's context holds a job.
+     * The channel is unlimited (Channel.UNLIMITED). The completion handler is registered only
+     * when the scope's context holds a job.
      */
     constructor(scope: CoroutineScope, handler: CompletionHandler, receiver: Receiver) {
         kind = 12
