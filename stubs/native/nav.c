@@ -485,12 +485,12 @@ RustBuffer uniffi_ferrostar_fn_method_navigator_advance_to_next_step(uint64_t h,
     return out;
 }
 
-/* A custom route deviation detector is not provided: that config answers the error status */
+/* A custom route deviation detector and a recording navigator are not provided: they answer the error status */
 uint64_t uniffi_ferrostar_fn_func_create_navigator(RustBuffer route, RustBuffer config, int8_t record, RustCallStatus *st) {
     uint64_t h = nav_new(route, config);
-    if (!((Nav *) (uintptr_t) h)->cfg.detector) return h;
+    if (!((Nav *) (uintptr_t) h)->cfg.detector && !record) return h;
     obj_free(h);
-    fail(st, "not provided by the native stand-in: custom route deviation detector");
+    fail(st, record ? "not provided by the native stand-in: recording navigator" : "not provided by the native stand-in: custom route deviation detector");
     return 0;
 }
 

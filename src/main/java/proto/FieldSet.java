@@ -1,24 +1,13 @@
 package proto;
 
-import androidx.datastore.preferences.protobuf.FieldEntrySet;
-
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
-import java.util.Set;
 import java.util.TreeMap;
 
 /**
  * Extension values keyed by descriptor, kept in ascending field number.
  */
 public final class FieldSet {
-    public static final FieldSet EMPTY = new FieldSet();
-
-    public final TreeMap<FieldDescriptor, Object> fields = new TreeMap<FieldDescriptor, Object>() {
-        @Override
-        public Set<Map.Entry<FieldDescriptor, Object>> entrySet() {
-            return new FieldEntrySet(super.entrySet());
-        }
-    };
+    public final TreeMap<FieldDescriptor, Object> fields = new TreeMap<>();
 
     /**
      * Writes one value of a non-group type, without its tag.

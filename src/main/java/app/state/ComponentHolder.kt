@@ -18,6 +18,7 @@ import binary.ArgumentReader
 import binary.ArrayReader
 import binary.SignatureKey
 import cells.Cell
+import checks.ExceptionThrower
 import kotlinx.coroutines.channels.Channel
 import collecting.ArgumentCollector
 import android.util.ArrayMap
@@ -186,10 +187,10 @@ class ComponentHolder : StreamPair, ClassDataSource, AnnotationReader, ArgumentR
                 second = method
                 return
             }
-            Rejections.reject("method $method must have a request body.")
+            ExceptionThrower.throwIllegalArgument("method $method must have a request body.")
             return
         }
-        Rejections.rejectArgument("method.isEmpty() == true")
+        ExceptionThrower.throwIllegalArgument("method.isEmpty() == true")
     }
 
     /** Runs the initialization once, guarded by the lock in [first]. */
